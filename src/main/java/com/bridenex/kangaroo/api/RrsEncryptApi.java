@@ -1,0 +1,5 @@
+package com.bridenex.kangaroo.api;
+
+/** Requests on the "Encrypt" chain. */
+public interface RrsEncryptApi {
+}

@@ -1,0 +1,15 @@
+package com.bridenex.kangaroo.di;
+
+import dagger.Module;
+import dagger.Provides;
+
+import io.rx_cache2.internal.RxCache;
+
+@Module
+public class CacheModule {
+
+    @Provides
+    CommonCache provideCommonService(RxCache rxCache) {
+        return rxCache.using(CommonCache.class);
+    }
+}
