@@ -1,5 +1,53 @@
 package com.bridenex.kangaroo.mvp.service;
 
+import com.bridenex.kangaroo.bean.BaseResultData;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
+
 /** The app's requests on the "Encrypt" chain; each answers the envelope BaseResultData. */
 public interface CommonService {
+
+    // HomeActivity (SetUpActivity: version, NotiSetupActivity: push settings)
+    @FormUrlEncoded
+    @POST("home/getVersion")
+    Observable<BaseResultData> getVersion(@Field("token") String token);
+
+    @Streaming
+    @GET
+    Observable<ResponseBody> downloadVersion(@Url String url);
+
+    @FormUrlEncoded
+    @POST("home/getPopList")
+    Observable<BaseResultData> getPopList(@Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("home/getIsOpenRealName")
+    Observable<BaseResultData> getIsOpenRealName(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("home/getOrderTotal")
+    Observable<BaseResultData> getOrderTotal(@Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("home/getCustomerEmial")
+    Observable<BaseResultData> getCustomerEmial(@Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("push/getPushSet")
+    Observable<BaseResultData> getPushSet(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("push/updatePushSet")
+    Observable<BaseResultData> updatePushSet(@FieldMap Map<String, String> params);
 }
