@@ -96,6 +96,7 @@ public class StubServer {
     private void installAreas() {
         HomeApi.install(this);
         PushApi.install(this);
+        SetUpApi.install(this);
     }
 
     public void route(String path, Route route) {

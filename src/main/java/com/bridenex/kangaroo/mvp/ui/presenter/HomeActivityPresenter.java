@@ -9,7 +9,6 @@ import com.bridenex.kangaroo.mvp.service.ServiceManager;
 import com.bridenex.kangaroo.mvp.ui.contract.HomeActivityContract;
 import com.jess.arms.mvp.BasePresenter;
 
-import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -33,27 +32,75 @@ public class HomeActivityPresenter extends BasePresenter<HomeActivityContract.Vi
     }
 
     public void getVersion(String token) {
-        addDispose(request(mServiceManager.getCommonService().getVersion(token), data -> mRootView.handleVersion(data)));
+        addDispose(mServiceManager.getCommonService().getVersion(token)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ErrorHandleSubscriber<BaseResultData>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseResultData data) {
+                        mRootView.handleVersion(data);
+                    }
+                }));
     }
 
     public void getPopList(String token) {
-        addDispose(request(mServiceManager.getCommonService().getPopList(token), data -> mRootView.handlePopList(data)));
+        addDispose(mServiceManager.getCommonService().getPopList(token)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ErrorHandleSubscriber<BaseResultData>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseResultData data) {
+                        mRootView.handlePopList(data);
+                    }
+                }));
     }
 
     public void getIsOpenRealName(Map<String, String> params) {
-        addDispose(request(mServiceManager.getCommonService().getIsOpenRealName(params), data -> mRootView.handleIsRealName(data)));
+        addDispose(mServiceManager.getCommonService().getIsOpenRealName(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ErrorHandleSubscriber<BaseResultData>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseResultData data) {
+                        mRootView.handleIsRealName(data);
+                    }
+                }));
     }
 
     public void getOrderTotal(String token) {
-        addDispose(request(mServiceManager.getCommonService().getOrderTotal(token), data -> mRootView.handleOrderTotal(data)));
+        addDispose(mServiceManager.getCommonService().getOrderTotal(token)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ErrorHandleSubscriber<BaseResultData>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseResultData data) {
+                        mRootView.handleOrderTotal(data);
+                    }
+                }));
     }
 
     public void getCustomerEmial(String token) {
-        addDispose(request(mServiceManager.getCommonService().getCustomerEmial(token), data -> mRootView.getCustomerEmial(data)));
+        addDispose(mServiceManager.getCommonService().getCustomerEmial(token)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ErrorHandleSubscriber<BaseResultData>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseResultData data) {
+                        mRootView.getCustomerEmial(data);
+                    }
+                }));
     }
 
     public void getPushSet(Map<String, String> params) {
-        addDispose(request(mServiceManager.getCommonService().getPushSet(params), data -> mRootView.getPushSet(data)));
+        addDispose(mServiceManager.getCommonService().getPushSet(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ErrorHandleSubscriber<BaseResultData>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseResultData data) {
+                        mRootView.getPushSet(data);
+                    }
+                }));
     }
 
     /** Downloads the new version into its .temp file, reporting progress to the listener as it reads. */
@@ -68,20 +115,5 @@ public class HomeActivityPresenter extends BasePresenter<HomeActivityContract.Vi
                         mRootView.downloadVersion(body);
                     }
                 }));
-    }
-
-    private interface Answer {
-        void take(BaseResultData data);
-    }
-
-    private ErrorHandleSubscriber<BaseResultData> request(Observable<BaseResultData> call, Answer answer) {
-        return call.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new ErrorHandleSubscriber<BaseResultData>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResultData data) {
-                        answer.take(data);
-                    }
-                });
     }
 }
