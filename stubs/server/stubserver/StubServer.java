@@ -94,6 +94,8 @@ public class StubServer {
 
     /** Each area of the API adds its routes and state here. */
     private void installAreas() {
+        AccountApi.install(this);
+        LauncherApi.install(this);
     }
 
     public void route(String path, Route route) {
