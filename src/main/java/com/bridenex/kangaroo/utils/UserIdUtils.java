@@ -8,7 +8,7 @@ import android.content.Context;
  */
 public class UserIdUtils {
 
-    private static final String FILE = "DSuserid";
+    private static final String FILE = "DSuid";
     private static final String KEY = "fp";
     private final String fp;
 

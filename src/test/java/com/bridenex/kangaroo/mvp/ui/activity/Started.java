@@ -19,7 +19,8 @@ final class Started {
 
     /**
      * Lets the main looper run, its clock moving 100 ms a turn, until a screen of that type is
-     * started, and returns its intent; screens started before it are passed over.
+     * started, and returns its intent. The started screens are looked at latest first; those
+     * passed on the way are dropped.
      */
     static Intent next(Class<?> type) {
         Intent[] found = new Intent[1];
