@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,6 +19,7 @@ import com.bridenex.kangaroo.Wait;
 import com.bridenex.kangaroo.bean.GoodsInfoListBean;
 import com.bridenex.kangaroo.global.UrlConstant;
 import com.bridenex.kangaroo.utils.SPUtils;
+import com.jess.arms.utils.UiUtils;
 import com.kf5.sdk.im.ui.KF5ChatActivity;
 
 import org.junit.Before;
@@ -79,6 +81,14 @@ public class GameDetailsActivityTest {
         assertEquals(View.GONE, visibility(activity, R.id.tr_game_level));
         assertEquals(View.GONE, visibility(activity, R.id.tr_start_nums));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // past the picture the header shows with its tabs; back at the top they hide
+        NestedScrollView scroll = activity.findViewById(R.id.scrollview);
+        scroll.scrollTo(0, UiUtils.dip2px(300));
+        Wait.until(() -> visibility(activity, R.id.tabLayout) == View.VISIBLE);
+        assertEquals(1f, activity.findViewById(R.id.ll_header_bar).getAlpha(), 0f);
+        scroll.scrollTo(0, 0);
+        Wait.until(() -> visibility(activity, R.id.tabLayout) == View.GONE);
 
         RecyclerView equip = activity.findViewById(R.id.re_equip);
         assertEquals(2, equip.getAdapter().getItemCount());
