@@ -96,6 +96,8 @@ public class StubServer {
     private void installAreas() {
         GoodsApi.install(this);
         OrderApi.install(this);
+        HomeApi.install(this);
+        PushApi.install(this);
     }
 
     public void route(String path, Route route) {
