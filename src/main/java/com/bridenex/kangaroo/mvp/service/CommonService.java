@@ -1,5 +1,23 @@
 package com.bridenex.kangaroo.mvp.service;
 
+import com.bridenex.kangaroo.bean.BaseResultData;
+
+import java.util.Map;
+
+import io.reactivex.Observable;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
 /** The app's requests on the "Encrypt" chain; each answers the envelope BaseResultData. */
 public interface CommonService {
+
+    // NewsActivity
+    @FormUrlEncoded
+    @POST("news/getNewMessge")
+    Observable<BaseResultData> getNewMessge(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("news/getWxGZH")
+    Observable<BaseResultData> getWxGZH(@FieldMap Map<String, String> params);
 }
