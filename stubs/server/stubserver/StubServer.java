@@ -95,6 +95,7 @@ public class StubServer {
     /** Each area of the API adds its routes and state here. */
     private void installAreas() {
         NewsApi.install(this);
+        RevenueApi.install(this);
     }
 
     public void route(String path, Route route) {

@@ -20,4 +20,13 @@ public interface CommonService {
     @FormUrlEncoded
     @POST("news/getWxGZH")
     Observable<BaseResultData> getWxGZH(@FieldMap Map<String, String> params);
+
+    // IncomeStatisticsActivity
+    @FormUrlEncoded
+    @POST("revenue/getLineChart")
+    Observable<BaseResultData> getLineChart(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("revenue/getColumnarChart")
+    Observable<BaseResultData> getColumnarChart(@FieldMap Map<String, String> params);
 }
