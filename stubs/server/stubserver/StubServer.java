@@ -98,6 +98,8 @@ public class StubServer {
         OrderApi.install(this);
         HomeApi.install(this);
         PushApi.install(this);
+        NewsApi.install(this);
+        RevenueApi.install(this);
     }
 
     public void route(String path, Route route) {

@@ -75,4 +75,21 @@ public interface CommonService {
     @FormUrlEncoded
     @POST("push/updatePushSet")
     Observable<BaseResultData> updatePushSet(@FieldMap Map<String, String> params);
+    // NewsActivity
+    @FormUrlEncoded
+    @POST("news/getNewMessge")
+    Observable<BaseResultData> getNewMessge(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("news/getWxGZH")
+    Observable<BaseResultData> getWxGZH(@FieldMap Map<String, String> params);
+
+    // IncomeStatisticsActivity
+    @FormUrlEncoded
+    @POST("revenue/getLineChart")
+    Observable<BaseResultData> getLineChart(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("revenue/getColumnarChart")
+    Observable<BaseResultData> getColumnarChart(@FieldMap Map<String, String> params);
 }
