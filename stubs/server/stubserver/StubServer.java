@@ -94,6 +94,12 @@ public class StubServer {
 
     /** Each area of the API adds its routes and state here. */
     private void installAreas() {
+        GoodsApi.install(this);
+        OrderApi.install(this);
+        HomeApi.install(this);
+        PushApi.install(this);
+        NewsApi.install(this);
+        RevenueApi.install(this);
         AccountApi.install(this);
         LauncherApi.install(this);
     }
