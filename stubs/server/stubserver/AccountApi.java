@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
@@ -127,7 +128,7 @@ final class AccountApi {
     }
 
     private static JsonObject byId(StubServer server, Map<String, JsonObject> guests, String id) {
-        for (Map<String, JsonObject> users : java.util.Arrays.asList(server.users, guests)) {
+        for (Map<String, JsonObject> users : Arrays.asList(server.users, guests)) {
             for (JsonObject user : users.values()) {
                 if (user.get("id").getAsString().equals(id)) {
                     return user;
