@@ -46,9 +46,10 @@ public class EquipmentUtils {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
-    /** The SIM's own number, where the carrier puts it there (needs READ_PHONE_STATE). */
+    /** The SIM's own number, or "" where the carrier doesn't put it there (needs READ_PHONE_STATE). */
     public static String getNativePhoneNumber(Context context) {
         TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        return telephony.getLine1Number();
+        String number = telephony.getLine1Number();
+        return number == null ? "" : number;
     }
 }
