@@ -1,5 +1,6 @@
 // The revenue endpoints: the signed-in user's income from the rentals of their accounts (goods),
-// as hourly and monthly charts. Seed orders give their day as days before the day the server
+// as hourly and monthly charts and as pages of accounts with their income in a range of days;
+// an account's remark (its "server" field) can be edited. Seed orders give their day as days before the day the server
 // starts (days_ago), so "today" and "yesterday" always hold rentals.
 package stubserver;
 
@@ -7,12 +8,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 
 final class RevenueApi {
@@ -79,10 +84,95 @@ final class RevenueApi {
             data.addProperty("total_num", last.get("total_num").getAsInt());
             return data;
         });
+        // empty dates: the 30 days up to today
+        server.route("revenue/getAccountTotalRevenue", call -> {
+            JsonObject user = call.user();
+            if (user == null) {
+                return StubServer.fail("-1", "请先登录");
+            }
+            String from = call.param("start_time").isEmpty() ? LocalDate.now().minusDays(30).toString() : call.param("start_time");
+            String to = call.param("end_time").isEmpty() ? LocalDate.now().toString() : call.param("end_time");
+            return page(call, user, goods, orders, from, to);
+        });
+        // date: a day (yyyy-MM-dd), a month (yyyy-MM) or, empty, today
+        server.route("revenue/getYesterdayRevenue", call -> {
+            JsonObject user = call.user();
+            if (user == null) {
+                return StubServer.fail("-1", "请先登录");
+            }
+            String date = call.param("date");
+            if (date.isEmpty()) {
+                date = LocalDate.now().toString();
+            }
+            if (date.length() == 7) {
+                YearMonth month = YearMonth.parse(date);
+                return page(call, user, goods, orders, month.atDay(1).toString(), month.atEndOfMonth().toString());
+            }
+            return page(call, user, goods, orders, LocalDate.parse(date).toString(), LocalDate.parse(date).toString());
+        });
+        server.route("revenue/editRemark", call -> {
+            JsonObject user = call.user();
+            if (user == null) {
+                return StubServer.fail("-1", "请先登录");
+            }
+            JsonObject item = goods.get(Integer.parseInt(call.param("goods_id")));
+            if (item == null || item.get("user_id").getAsInt() != user.get("id").getAsInt()) {
+                return StubServer.fail("0", "账号不存在");
+            }
+            item.addProperty("server", call.param("remark"));
+            return StubServer.ok("修改成功", null);
+        });
+    }
+
+    /**
+     * The accounts rented between the days (yyyy-MM-dd), most income first, a page of them: each
+     * with its income there, the days it was rented and this week's income; the totals of the range.
+     */
+    private static JsonObject page(StubServer.Call call, JsonObject user, Map<Integer, JsonObject> goods, List<JsonObject> orders, String from, String to) {
+        String monday = LocalDate.now().with(DayOfWeek.MONDAY).toString();
+        List<JsonObject> rows = new ArrayList<>();
+        double total = 0;
+        List<JsonObject> found = ordersOf(user, goods, orders, from, to);
+        for (JsonObject item : goods.values()) {
+            double income = 0;
+            double week = 0;
+            Set<String> days = new HashSet<>();
+            for (JsonObject order : found) {
+                if (order.get("goods_id").getAsInt() == item.get("id").getAsInt()) {
+                    income += order.get("income").getAsDouble();
+                    days.add(order.get("date").getAsString());
+                }
+            }
+            for (JsonObject order : ordersOf(user, goods, orders, monday, LocalDate.now().toString())) {
+                if (order.get("goods_id").getAsInt() == item.get("id").getAsInt()) {
+                    week += order.get("income").getAsDouble();
+                }
+            }
+            if (!days.isEmpty()) {
+                JsonObject row = item.deepCopy();
+                row.addProperty("total_income", money(income));
+                row.addProperty("now_week_income", money(week));
+                row.addProperty("day_num", days.size());
+                rows.add(row);
+                total += income;
+            }
+        }
+        rows.sort(Comparator.comparing((JsonObject row) -> -row.get("total_income").getAsDouble()));
+        int page = Integer.parseInt(call.param("page"));
+        int size = Integer.parseInt(call.param("page_size"));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
+            list.add(rows.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total_income", money(total));
+        data.addProperty("total_num", found.size());
+        data.add("list", list);
+        return data;
     }
 
     /** The orders of the user's goods from one day to another (yyyy-MM-dd, both included). */
-    static List<JsonObject> ordersOf(JsonObject user, Map<Integer, JsonObject> goods, List<JsonObject> orders, String from, String to) {
+    private static List<JsonObject> ordersOf(JsonObject user, Map<Integer, JsonObject> goods, List<JsonObject> orders, String from, String to) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject order : orders) {
             JsonObject item = goods.get(order.get("goods_id").getAsInt());
@@ -119,7 +209,7 @@ final class RevenueApi {
         return data;
     }
 
-    static String money(double value) {
+    private static String money(double value) {
         return String.format(Locale.US, "%.2f", value);
     }
 }

@@ -29,4 +29,17 @@ public interface CommonService {
     @FormUrlEncoded
     @POST("revenue/getColumnarChart")
     Observable<BaseResultData> getColumnarChart(@FieldMap Map<String, String> params);
+
+    // AccountTotalRevenueActivity, YesterdayRevenueActivity
+    @FormUrlEncoded
+    @POST("revenue/getAccountTotalRevenue")
+    Observable<BaseResultData> getAccountTotalRevenue(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("revenue/getYesterdayRevenue")
+    Observable<BaseResultData> getYesterdayRevenue(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("revenue/editRemark")
+    Observable<BaseResultData> editRemark(@FieldMap Map<String, String> params);
 }

@@ -1,0 +1,69 @@
+package com.bridenex.kangaroo.mine.ui.activity;
+
+import static com.bridenex.kangaroo.mine.ui.activity.AccountTotalRevenueActivityTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.bridenex.kangaroo.Picker;
+import com.bridenex.kangaroo.R;
+import com.bridenex.kangaroo.Wait;
+import com.bridenex.kangaroo.global.UrlConstant;
+import com.bridenex.kangaroo.han.utils.utils.TimeUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class YesterdayRevenueActivityTest {
+
+    @Test
+    public void dayListFollowsThePickedDate() throws Exception {
+        StubServer.shared();
+        UrlConstant.BASE_TOKEN = "token-1001";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), YesterdayRevenueActivity.class)
+                .putExtra("totalBalance", "66.60");
+        YesterdayRevenueActivity activity = Robolectric.buildActivity(YesterdayRevenueActivity.class, intent).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        // today: the label row and three rented accounts
+        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        assertEquals("今日收入：￥21.00", text(screen, R.id.tv_yesterday_revenue));
+        Wait.until(() -> list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("今日收入", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_time_income));
+
+        Picker.pick(activity, R.id.ll_select_layout, false, Picker.day(0));
+        assertEquals("时间不可超过" + TimeUtils.getYesterdayTime(), ShadowToast.getTextOfLatestToast());
+        Picker.pick(activity, R.id.ll_select_layout, true, Picker.day(32).substring(0, 7));
+        assertEquals("时间不可超过本月", ShadowToast.getTextOfLatestToast());
+
+        String yesterday = TimeUtils.getYesterdayTime();
+        String slashed = yesterday.replace('.', '/');
+        // a month was picked last, so the picker opens on the months
+        Picker.pick(activity, R.id.ll_select_layout, true, yesterday);
+        assertEquals(slashed + "收入", text(screen, R.id.tv_title));
+        Wait.until(() -> list.getAdapter().getItemCount() == 5);
+        assertEquals(slashed + "收入：￥55.50", text(screen, R.id.tv_yesterday_revenue));
+        Wait.until(() -> list.findViewHolderForAdapterPosition(0) != null
+                && (slashed + "收入").equals(text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_time_income)));
+
+        activity.findViewById(R.id.imgMore).performClick();
+        Intent chart = shadowOf(activity).getNextStartedActivity();
+        assertEquals(IncomeStatisticsActivity.class.getName(), chart.getComponent().getClassName());
+        assertTrue(chart.getBooleanExtra("chartType", false));
+        assertEquals(yesterday, chart.getStringExtra("date"));
+        assertEquals("66.60", chart.getStringExtra("totalBalance"));
+
+        AccountTotalRevenueActivityTest.editRemark(list, 1, "", "周末出租");
+    }
+}
