@@ -97,4 +97,17 @@ public interface CommonService {
     @FormUrlEncoded
     @POST("launcher/getSplashImg")
     Observable<BaseResultData> getSplashImg(@FieldMap Map<String, String> params);
+
+    // AccountTotalRevenueActivity, YesterdayRevenueActivity
+    @FormUrlEncoded
+    @POST("revenue/getAccountTotalRevenue")
+    Observable<BaseResultData> getAccountTotalRevenue(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("revenue/getYesterdayRevenue")
+    Observable<BaseResultData> getYesterdayRevenue(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("revenue/editRemark")
+    Observable<BaseResultData> editRemark(@FieldMap Map<String, String> params);
 }
