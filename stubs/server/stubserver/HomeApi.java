@@ -46,13 +46,13 @@ final class HomeApi {
             }
             return online;
         });
-        // A mark is 1 where the app asks for it and the user has not bound an ID card yet.
+        // A mark is 1 where the app asks for it and the user's real name is not verified yet (real_name 1).
         server.route("home/getIsOpenRealName", call -> {
             JsonObject user = call.user();
             if (user == null) {
                 return StubServer.fail("-1", "请先登录");
             }
-            boolean verified = user.has("idcard") && !user.get("idcard").getAsString().isEmpty();
+            boolean verified = user.has("real_name") && user.get("real_name").getAsInt() == 1;
             JsonObject data = new JsonObject();
             for (Map.Entry<String, JsonElement> place : seed.getAsJsonObject("real_name").entrySet()) {
                 JsonObject mark = new JsonObject();

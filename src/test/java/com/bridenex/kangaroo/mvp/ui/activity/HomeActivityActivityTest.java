@@ -62,11 +62,12 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityActivityTest {
 
+    private StubServer server;
     private Application app;
 
     @Before
     public void setUp() throws Exception {
-        StubServer.shared();
+        server = StubServer.shared();
         UrlConstant.BASE_TOKEN = "token-1001";
         app = RuntimeEnvironment.getApplication();
     }
@@ -151,6 +152,7 @@ public class HomeActivityActivityTest {
 
     @Test
     public void startUpPromptsAndCallsStoreMarksEmailAndPushFlags() {
+        server.users.get("13800000001").addProperty("real_name", 0);  // not verified yet
         JPushInterface.stopPush(app);
         shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         ActivityController<HomeActivityActivity> controller = Robolectric.buildActivity(HomeActivityActivity.class).setup();
