@@ -34,10 +34,6 @@ public final class AppManager implements Application.ActivityLifecycleCallbacks 
         return mApplication;
     }
 
-    public Activity getCurrentActivity() {
-        return mCurrentActivity;
-    }
-
     /** Starts from the activity in front, or from the application as a new task when none is. */
     public void startActivity(Intent intent) {
         if (mCurrentActivity != null && !mCurrentActivity.isFinishing()) {

@@ -14,10 +14,6 @@ public final class RxCache {
         this.mCacheDirectory = cacheDirectory;
     }
 
-    public File getCacheDirectory() {
-        return mCacheDirectory;
-    }
-
     public <T> T using(Class<T> providers) {
         return providers.cast(Proxy.newProxyInstance(providers.getClassLoader(), new Class<?>[]{providers},
                 (proxy, method, args) -> {
