@@ -15,6 +15,9 @@ import com.bridenex.kangaroo.interceptors.HttpLoggingInterceptorNoEncrypt;
 import com.bridenex.kangaroo.mvp.service.ServiceManager;
 import com.bridenex.kangaroo.mvp.ui.activity.WebviewActivity;
 
+import java.util.Map;
+import java.util.TreeMap;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,8 +38,14 @@ public class WEApplicationTest {
         assertEquals(server.url(), UrlConstant.BASE_URL);
         ServiceManager services = component.serviceManager();
         assertSame(services, component.serviceManager());
-        assertNotNull(services.getCommonService());
-        assertNotNull(services.getUserService());
+        Map<String, String> splash = new TreeMap<>();
+        splash.put("currentTime", String.valueOf(System.currentTimeMillis() / 1000));
+        assertEquals(UrlConstant.CODE_SUCCESS, services.getCommonService().getSplashImg(splash).blockingFirst().getCode());
+        Map<String, String> sms = new TreeMap<>();
+        sms.put("telephone", "13800000002");
+        sms.put("type", "2");
+        assertEquals(UrlConstant.CODE_SUCCESS, services.getUserService().getPhoneNumber(sms).blockingFirst().getCode());
+        assertNotNull(server.smsCodes.get("13800000002"));
         assertNotNull(services.getRrsEncryptApi());
         assertNotNull(services.getRrsNoEncryptApi());
         assertNotNull(component.cacheManager().getCommonCache());
