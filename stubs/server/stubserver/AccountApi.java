@@ -1,6 +1,7 @@
 // The stub server's account area (LoginActivity, LoginVerifiActivity): SMS codes, registration,
 // account / WeChat / QQ / guest / one-click login, the SMS-checked login, and the agreement texts.
-// A user who has logged in on some device is asked for an SMS check when a new device logs in.
+// A user who has logged in on some device is asked for an SMS check when a new device logs in,
+// but by one click: the carrier's token has proven the number.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -105,8 +106,9 @@ final class AccountApi {
                 return StubServer.fail("-1", "一键登录失败");
             }
             String phone = new String(Base64.getDecoder().decode(token.substring(3)), StandardCharsets.UTF_8).split(":")[0];
-            JsonObject user = server.users.get(phone);
-            return enter(server, user != null ? user : newUser(server, ++lastId[0], phone), call, "登录成功");
+            JsonObject user = server.users.containsKey(phone) ? server.users.get(phone) : newUser(server, ++lastId[0], phone);
+            devices(user).add(new JsonPrimitive(call.param("imei")));
+            return session(server, user, "登录成功");
         });
         server.route("banner/getAttentions", call -> {
             JsonObject text = attentions.getAsJsonObject(call.param("type"));

@@ -1,9 +1,11 @@
 // The goods area of the stub API server (see StubServer): a goods' detail (with the field config
 // of its game and whether the caller collected it), the collection toggle and the share link.
+// Its pictures are this server's placeholder ("{server}" in goods.json).
 package stubserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -43,7 +45,7 @@ final class GoodsApi {
             data.add("img_list", item.get("img_list"));
             data.add("attribute_list", item.get("attribute_list"));
             data.addProperty("is_collection", user != null && collections.contains(user.get("id") + ":" + call.param("id")) ? 1 : 0);
-            return data;
+            return new JsonParser().parse(data.toString().replace("{server}", server.url()));
         });
         server.route("goods/changeGoodsCollection", call -> {
             JsonObject user = call.user();

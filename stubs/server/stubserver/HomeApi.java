@@ -1,5 +1,6 @@
 // Home's start-up requests: the newest version and its file, the notices to pop up, where a real
-// name is asked for, the user's order total and the customer service's e-mail (home.json).
+// name is asked for, the user's order total (the orders of the order area) and the customer
+// service's e-mail (home.json).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -14,7 +15,7 @@ final class HomeApi {
     private HomeApi() {
     }
 
-    static void install(StubServer server) {
+    static void install(StubServer server, Map<String, JsonObject> orders) {
         JsonObject seed = StubServer.seed("home.json");
         JsonObject version = seed.getAsJsonObject("version");
         String name = version.get("version").getAsString();
@@ -66,9 +67,9 @@ final class HomeApi {
             if (user == null) {
                 return StubServer.fail("-1", "请先登录");
             }
-            JsonElement total = seed.getAsJsonObject("order_totals").get(user.get("id").getAsString());
             JsonObject data = new JsonObject();
-            data.addProperty("total", total == null ? 0 : total.getAsInt());
+            data.addProperty("total", orders.values().stream()
+                    .filter(order -> order.get("user_id").getAsInt() == user.get("id").getAsInt()).count());
             return data;
         });
         server.route("home/getCustomerEmial", call -> {

@@ -16,7 +16,8 @@ final class OrderApi {
     private OrderApi() {
     }
 
-    static void install(StubServer server) {
+    /** Adds the routes; returns the orders by id, which the home area counts. */
+    static Map<String, JsonObject> install(StubServer server) {
         Map<String, JsonObject> goods = GoodsApi.goods();
         Map<String, JsonObject> orders = new LinkedHashMap<>();
         for (JsonElement element : StubServer.seed("orders.json").getAsJsonArray("orders")) {
@@ -91,6 +92,7 @@ final class OrderApi {
             data.add("hours", order.get("hours"));
             return StubServer.ok("续租成功", data);
         });
+        return orders;
     }
 
     private static BigDecimal price(JsonObject item, int hours) {

@@ -94,7 +94,7 @@ final class RevenueApi {
             String to = call.param("end_time").isEmpty() ? LocalDate.now().toString() : call.param("end_time");
             return page(call, user, goods, orders, from, to);
         });
-        // date: a day (yyyy-MM-dd), a month (yyyy-MM) or, empty, today
+        // date: a day (yyyy-MM-dd), a month (yyyy-MM) or, empty, yesterday
         server.route("revenue/getYesterdayRevenue", call -> {
             JsonObject user = call.user();
             if (user == null) {
@@ -102,7 +102,7 @@ final class RevenueApi {
             }
             String date = call.param("date");
             if (date.isEmpty()) {
-                date = LocalDate.now().toString();
+                date = LocalDate.now().minusDays(1).toString();
             }
             if (date.length() == 7) {
                 YearMonth month = YearMonth.parse(date);

@@ -95,8 +95,7 @@ public class StubServer {
     /** Each area of the API adds its routes and state here. */
     private void installAreas() {
         GoodsApi.install(this);
-        OrderApi.install(this);
-        HomeApi.install(this);
+        HomeApi.install(this, OrderApi.install(this));
         PushApi.install(this);
         NewsApi.install(this);
         RevenueApi.install(this);

@@ -1,6 +1,9 @@
 package common;
 
 import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.os.Build;
 
 import com.jess.arms.base.AppManager;
 import com.jess.arms.di.module.AppModule;
@@ -10,7 +13,8 @@ import com.jess.arms.utils.MyLog;
 import com.jess.arms.utils.UiUtils;
 
 /**
- * The app: builds the app graph once and hands it to the screens.
+ * The app: builds the app graph once and hands it to the screens, and creates the "upgrade"
+ * notification channel that the update's progress is shown on.
  */
 public class WEApplication extends Application {
 
@@ -30,6 +34,10 @@ public class WEApplication extends Application {
                     UiUtils.makeText("网络连接失败，请稍后重试");
                 }))
                 .build();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(
+                    new NotificationChannel("upgrade", "版本更新", NotificationManager.IMPORTANCE_LOW));
+        }
     }
 
     public AppComponent getAppComponent() {

@@ -81,6 +81,7 @@ public class JVerificationInterface {
         loginButton.setTextColor(config.logBtnTextColor);
         loginButton.setTextSize(config.logBtnTextSize);
         loginButton.setGravity(Gravity.CENTER);
+        loginButton.setBackgroundResource(context.getResources().getIdentifier(config.logBtnImgPath, "drawable", context.getPackageName()));
         page.addView(loginButton, place((int) (config.logBtnWidth * density), (int) (config.logBtnHeight * density),
                 config.logBtnOffsetY, density));
         loginButton.setOnClickListener(v -> {

@@ -1,7 +1,7 @@
 // Stand-in for JVerification (cn.jiguang.verifysdk, not served by any registry): how the auth page
-// looks. The stand-in's page draws the number field, the login button and the custom views; it has
-// no navigation bar, logo, slogan, privacy line or loading view, so their settings are accepted
-// and not drawn.
+// looks. The stand-in's page draws the number field, the login button (on the app's drawable of
+// setLogBtnImgPath) and the custom views; it has no navigation bar, logo, slogan, privacy line or
+// loading view, so their settings are accepted and not drawn.
 package cn.jiguang.verifysdk.api;
 
 import android.graphics.Color;
@@ -32,6 +32,7 @@ public class JVerifyUIConfig {
     int logBtnWidth = 280;
     int logBtnHeight = 44;
     int logBtnOffsetY = 250;
+    String logBtnImgPath = "";
     int numberColor = Color.BLACK;
     int numberSize = 18;
     int numFieldOffsetY = 190;
@@ -71,6 +72,11 @@ public class JVerifyUIConfig {
             return this;
         }
 
+        public Builder setLogBtnImgPath(String name) {
+            config.logBtnImgPath = name;
+            return this;
+        }
+
         public Builder setNumberColor(int color) {
             config.numberColor = color;
             return this;
@@ -101,7 +107,6 @@ public class JVerifyUIConfig {
         public Builder setLogoHidden(boolean hidden) { return this; }
         public Builder setLogoOffsetY(int dp) { return this; }
         public Builder setLogoImgPath(String name) { return this; }
-        public Builder setLogBtnImgPath(String name) { return this; }
         public Builder setAppPrivacyOne(String name, String url) { return this; }
         public Builder setAppPrivacyColor(int baseColor, int linkColor) { return this; }
         public Builder setUncheckedImgPath(String name) { return this; }

@@ -21,8 +21,8 @@ import java.util.Locale;
 /**
  * 时间选择器: a calendar of days paged by month or, when the switch is shown, a grid of months paged
  * by year. Up to maxSelect dates are picked ("yyyy.MM.dd" or "yyyy.MM", in the order tapped; a tap
- * past the limit starts the picks again); confirm hands them to the listener: first, second (""
- * where none), third "".
+ * past the limit starts the picks again); confirm hands them to the listener: first, second (the
+ * first again where a two-pick picker has one, "" where it has none), third "".
  */
 public class TimePickerFragment extends DialogFragment {
 
@@ -73,7 +73,8 @@ public class TimePickerFragment extends DialogFragment {
         view.findViewById(R.id.tv_confirm).setOnClickListener(v -> {
             dismiss();
             if (mListener != null) {
-                mListener.callBackTime(mPicked.size() > 0 ? mPicked.get(0) : "", mPicked.size() > 1 ? mPicked.get(1) : "", "");
+                String first = mPicked.size() > 0 ? mPicked.get(0) : "";
+                mListener.callBackTime(first, mPicked.size() > 1 ? mPicked.get(1) : mBuilder.maxSelect > 1 ? first : "", "");
             }
         });
         render();
@@ -144,15 +145,13 @@ public class TimePickerFragment extends DialogFragment {
     }
 
     private void pick(String date) {
-        if (!mBuilder.selectTime) {
+        if (!mBuilder.selectTime || mPicked.contains(date)) {
             return;
         }
-        if (!mPicked.remove(date)) {
-            if (mPicked.size() >= mBuilder.maxSelect) {
-                mPicked.clear();
-            }
-            mPicked.add(date);
+        if (mPicked.size() >= mBuilder.maxSelect) {
+            mPicked.clear();
         }
+        mPicked.add(date);
         render();
     }
 

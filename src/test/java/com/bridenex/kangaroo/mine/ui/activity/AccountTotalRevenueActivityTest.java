@@ -114,5 +114,9 @@ public class AccountTotalRevenueActivityTest {
         Wait.until(() -> activity.findViewById(R.id.rl_empty).getVisibility() == View.GONE);
         assertEquals(6, list.getAdapter().getItemCount());
         assertEquals("总收入：￥76.50", text(activity.getWindow().getDecorView(), R.id.tv_total_revenue));
+
+        // one picked day is the range of that day alone
+        Picker.pick(activity, R.id.ll_select_layout, false, Picker.day(-2));
+        Wait.until(() -> "总收入：￥5.00".equals(text(activity.getWindow().getDecorView(), R.id.tv_total_revenue)));
     }
 }

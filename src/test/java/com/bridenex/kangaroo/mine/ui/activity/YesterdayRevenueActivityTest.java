@@ -36,9 +36,9 @@ public class YesterdayRevenueActivityTest {
         YesterdayRevenueActivity activity = Robolectric.buildActivity(YesterdayRevenueActivity.class, intent).setup().get();
         View screen = activity.getWindow().getDecorView();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        // today: the label row and three rented accounts
-        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
-        assertEquals("今日收入：￥21.00", text(screen, R.id.tv_yesterday_revenue));
+        // yesterday: the label row and four rented accounts
+        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
+        assertEquals("今日收入：￥55.50", text(screen, R.id.tv_yesterday_revenue));
         Wait.until(() -> list.findViewHolderForAdapterPosition(0) != null);
         assertEquals("今日收入", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_time_income));
 
@@ -47,13 +47,13 @@ public class YesterdayRevenueActivityTest {
         Picker.pick(activity, R.id.ll_select_layout, true, Picker.day(32).substring(0, 7));
         assertEquals("时间不可超过本月", ShadowToast.getTextOfLatestToast());
 
-        String yesterday = TimeUtils.getYesterdayTime();
-        String slashed = yesterday.replace('.', '/');
+        String day = Picker.day(-2);
+        String slashed = day.replace('.', '/');
         // a month was picked last, so the picker opens on the months
-        Picker.pick(activity, R.id.ll_select_layout, true, yesterday);
+        Picker.pick(activity, R.id.ll_select_layout, true, day);
         assertEquals(slashed + "收入", text(screen, R.id.tv_title));
-        Wait.until(() -> list.getAdapter().getItemCount() == 5);
-        assertEquals(slashed + "收入：￥55.50", text(screen, R.id.tv_yesterday_revenue));
+        Wait.until(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(slashed + "收入：￥5.00", text(screen, R.id.tv_yesterday_revenue));
         Wait.until(() -> list.findViewHolderForAdapterPosition(0) != null
                 && (slashed + "收入").equals(text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_time_income)));
 
@@ -61,9 +61,9 @@ public class YesterdayRevenueActivityTest {
         Intent chart = shadowOf(activity).getNextStartedActivity();
         assertEquals(IncomeStatisticsActivity.class.getName(), chart.getComponent().getClassName());
         assertTrue(chart.getBooleanExtra("chartType", false));
-        assertEquals(yesterday, chart.getStringExtra("date"));
+        assertEquals(day, chart.getStringExtra("date"));
         assertEquals("66.60", chart.getStringExtra("totalBalance"));
 
-        AccountTotalRevenueActivityTest.editRemark(list, 1, "", "周末出租");
+        AccountTotalRevenueActivityTest.editRemark(list, 1, "主号", "周末出租");
     }
 }

@@ -153,6 +153,7 @@ public class HomeActivityActivityTest {
     @Test
     public void startUpPromptsAndCallsStoreMarksEmailAndPushFlags() {
         server.users.get("13800000001").addProperty("real_name", 0);  // not verified yet
+        CommonConstant.mTotalOrder = 0;
         JPushInterface.stopPush(app);
         shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         ActivityController<HomeActivityActivity> controller = Robolectric.buildActivity(HomeActivityActivity.class).setup();
@@ -177,7 +178,7 @@ public class HomeActivityActivityTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Wait.until(() -> !"".equals(SPUtils.get(app, "DSregister", "DSCustomerEmail", ""))
-                && (Boolean) SPUtils.get(app, "DSpushset", "isVoiceOpen", false) && CommonConstant.mTotalOrder == 3);
+                && (Boolean) SPUtils.get(app, "DSpushset", "isVoiceOpen", false) && CommonConstant.mTotalOrder == 1);
         assertEquals("kefu@bridenex.com", SPUtils.get(app, "DSregister", "DSCustomerEmail", ""));
         assertTrue((Boolean) SPUtils.get(app, "DSpushset", "isRefundOpen", false));
         assertFalse((Boolean) SPUtils.get(app, "DSpushset", "isPropOpen", true));

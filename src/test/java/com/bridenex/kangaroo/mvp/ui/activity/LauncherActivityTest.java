@@ -53,7 +53,10 @@ public class LauncherActivityTest {
     public void firstRunGuidesOnceStorageIsAllowed() {
         shadowOf(app).grantPermissions(PERMISSIONS);
         Robolectric.buildActivity(LauncherActivity.class).setup();
-        Started.next(GuideActivity.class);
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, Started.next(GuideActivity.class)).setup().get();
+        guide.findViewById(R.id.tv_experience).performClick();
+        Started.next(LoginActivity.class);
+        assertTrue(guide.isFinishing());
         assertFalse((Boolean) SPUtils.get(app, "DSregister", "isFristDownLoad", true));
         // no tab skin fetched yet: it is fetched now
         assertEquals(ResDownloadIntentService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());

@@ -175,15 +175,22 @@ public class LoginActivityTest {
         click(login, R.id.tv_click_login);
         assertEquals("请检查移动流量是否连接", ShadowToast.getTextOfLatestToast());
 
-        canLoginWithNumber("13800000002");
+        canLoginWithNumber("15987654321");
         click(login, R.id.tv_click_login);
         Dialog page = ShadowDialog.getLatestDialog();
         assertTrue(page.isShowing());
-        find(page, view -> view instanceof TextView && "138****0002".equals(((TextView) view).getText().toString()));
+        find(page, view -> view instanceof TextView && "159****4321".equals(((TextView) view).getText().toString()));
         find(page, view -> view instanceof TextView && "本机号码一键登录".equals(((TextView) view).getText().toString())).performClick();
         Started.next(HomeActivityActivity.class);
         assertFalse(page.isShowing());
-        assertEquals("13800000002", SPUtils.get(app, "DSregister", "DSphone", ""));
+        assertEquals("15987654321", SPUtils.get(app, "DSregister", "DSphone", ""));
+
+        // the same number on another phone: the carrier's token has proven it, so no SMS check
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9a105c1e8a2b7d3f");
+        open();
+        find(ShadowDialog.getLatestDialog(), view -> view instanceof TextView
+                && "本机号码一键登录".equals(((TextView) view).getText().toString())).performClick();
+        Started.next(HomeActivityActivity.class);
     }
 
     @Test
