@@ -352,7 +352,7 @@ public class GameDetailsActivity extends WEActivity<GameDetailsPresenter> implem
         // The button starts clickable at alpha 0. The first scroll event inside the image area
         // therefore runs the hide branch and sets clickable to false. The fade-in then fires when
         // the image edge is first passed.
-        mIvBackTop.setAlpha(0);
+        mIvBackTop.setAlpha(0f);
     }
 
     @Override

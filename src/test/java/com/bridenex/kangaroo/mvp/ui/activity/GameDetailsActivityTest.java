@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,6 +22,8 @@ import com.bridenex.kangaroo.global.UrlConstant;
 import com.bridenex.kangaroo.utils.SPUtils;
 import com.jess.arms.utils.UiUtils;
 import com.kf5.sdk.im.ui.KF5ChatActivity;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,13 +85,20 @@ public class GameDetailsActivityTest {
         assertEquals(View.GONE, visibility(activity, R.id.tr_start_nums));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        // past the picture the header shows with its tabs; back at the top they hide
+        // past the picture the header shows with its tabs and back-to-top fades in; at the top they hide
         NestedScrollView scroll = activity.findViewById(R.id.scrollview);
+        ImageView top = activity.findViewById(R.id.iv_back_top);
+        scroll.scrollTo(0, UiUtils.dip2px(100));
         scroll.scrollTo(0, UiUtils.dip2px(300));
         Wait.until(() -> visibility(activity, R.id.tabLayout) == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1f, activity.findViewById(R.id.ll_header_bar).getAlpha(), 0f);
+        assertEquals(1f, top.getAlpha(), 0f);
+        assertEquals(255, top.getImageAlpha());
         scroll.scrollTo(0, 0);
         Wait.until(() -> visibility(activity, R.id.tabLayout) == View.GONE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0f, top.getAlpha(), 0f);
 
         RecyclerView equip = activity.findViewById(R.id.re_equip);
         assertEquals(2, equip.getAdapter().getItemCount());
