@@ -138,6 +138,10 @@ public abstract class RefreshAndMoreFragment<K,V extends BaseQuickAdapter<K, Bas
     }
 
     protected void queryFinally(boolean isError){
+        // A failed load-more steps back, so the retry asks for the same page again.
+        if(isError && mPageCurrent > 1){
+            mPageCurrent --;
+        }
         if(swipeRefresh != null && swipeRefresh.isRefreshing()){
             swipeRefresh.setRefreshing(false);
         }

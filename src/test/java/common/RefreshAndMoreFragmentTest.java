@@ -103,8 +103,7 @@ public class RefreshAndMoreFragmentTest {
         fragment.answer(10);
         assertEquals(10, fragment.mList.size());
         assertEquals(false, fragment.swipeRefresh.isRefreshing());
-        assertEquals("[1, 2, 3]", fragment.asked.subList(0, 3).toString());
-        assertEquals(1, (int) fragment.asked.get(fragment.asked.size() - 1));
-        assertEquals(5, fragment.asked.size());
+        // the retry after the failed third page asks for it again
+        assertEquals("[1, 2, 3, 3, 1]", fragment.asked.toString());
     }
 }

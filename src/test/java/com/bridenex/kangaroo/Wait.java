@@ -30,4 +30,10 @@ public final class Wait {
             }
         }
     }
+
+    /** Idles the main looper for half a second, for an answer that leaves no trace when handled. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        until(() -> System.currentTimeMillis() > end);
+    }
 }

@@ -274,6 +274,11 @@ public class AccountTotalRevenueActivity extends WEActivity<AccountTotalRevenueP
                 } else {
                     mRlEmpty.setVisibility(View.GONE);
                 }
+                // An empty first page still shows the totals of the range it was asked for.
+                if (page == 1 && accountTotalRevenueBean.getData() != null) {
+                    mTvTotalRevenue.setText("总收入：" + "￥" + accountTotalRevenueBean.getData().getTotal_income());
+                    mTvOrderNumber.setText("订单数：" + accountTotalRevenueBean.getData().getTotal_num());
+                }
 
             } else {
                 mRlEmpty.setVisibility(View.GONE);
@@ -387,8 +392,14 @@ public class AccountTotalRevenueActivity extends WEActivity<AccountTotalRevenueP
                 }
             }
         } else {
-            // A code other than success only shows the server message as a toast.
+            // A code other than success shows the server message, ends both indicators and steps
+            // back from a page that did not load, so the next load-more asks for it again.
             UiUtils.makeText(msg);
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
+            if (page > 1) {
+                page--;
+            }
         }
     }
 

@@ -187,7 +187,11 @@ public class IncomeStatisticsActivity extends WEActivity<IncomeStatisticsPresent
                     public void callBackTime(String time, String startTime, String endTime) {
                         // A full date must not be later than yesterday, and a month must not be
                         // later than the current month. A rejected pick returns before date or the
-                        // label change, so the previous selection and charts stay.
+                        // label change, so the previous selection and charts stay. So does an
+                        // empty pick.
+                        if (TextUtils.isEmpty(time)) {
+                            return;
+                        }
                         if (!TextUtils.isEmpty(time)) {
                             if (time.split("[.]").length > 2) {
                                 long startlnmillis=TimeUtils.dateToStamp(time, "yyyy.MM.dd");

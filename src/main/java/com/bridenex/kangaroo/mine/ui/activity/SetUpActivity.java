@@ -417,6 +417,11 @@ public class SetUpActivity extends WEActivity<SetUpPresenter> implements SetUpCo
     @Override
     public void handleVersion(BaseResultData baseResultData) {
         hideLoading();
+        // A code other than success carries no version: only the server message is shown.
+        if (!UrlConstant.CODE_SUCCESS.equals(baseResultData.getCode())) {
+            showMessage(baseResultData.getMsg());
+            return;
+        }
         try {
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
             versionUpdateBean = GsonSingleton.getInstance().fromJson(GsonSingleton.getInstance()
@@ -497,7 +502,8 @@ public class SetUpActivity extends WEActivity<SetUpPresenter> implements SetUpCo
         mPresenter.downloadVersion(url, new ProgressResponseBody.ProgressResponseListener() {
             @Override
             public void onResponseProgress(long bytesRead, long contentLength, boolean done) {
-                int progress = (int) ((bytesRead * 100) / contentLength);
+                // An unknown length (-1 or 0) gives no share until the download is done.
+                int progress = contentLength > 0 ? (int) ((bytesRead * 100) / contentLength) : done ? 100 : 0;
                 builder.setProgress(100, progress, false);
                 builder.setContentText("下载进度:" + progress + "%");
                 MyLog.e(TAG, "onResponseProgress: " + (versionUpdateBean != null && versionUpdateBean.getData().getStatus() != 0) + "   "

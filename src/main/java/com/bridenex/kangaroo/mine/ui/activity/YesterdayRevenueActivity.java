@@ -292,6 +292,12 @@ public class YesterdayRevenueActivity extends WEActivity<YesterdayRevenuePresent
                 }else{
                     mRlEmpty.setVisibility(View.GONE);
                 }
+                // An empty first page still shows the totals of the date it was asked for.
+                if(page == 1 && bean.getData() != null)
+                {
+                    mTvTotalRevenue.setText((isShowTitleTime ? data_time.replaceAll("[-]","/") : "今日")+"收入：￥"+bean.getData().getTotal_income());
+                    mTvOrderNumber.setText("订单数："+bean.getData().getTotal_num());
+                }
                 return;
             }
             mRlEmpty.setVisibility(View.GONE);
@@ -395,7 +401,14 @@ public class YesterdayRevenueActivity extends WEActivity<YesterdayRevenuePresent
                 mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }else{
+            // A failed page ends both indicators and is stepped back, so load-more asks for it again.
             showMessage(data.getMsg());
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
+            if(page > 1)
+            {
+                page--;
+            }
         }
     }
 

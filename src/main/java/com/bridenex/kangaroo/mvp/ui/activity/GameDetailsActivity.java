@@ -668,13 +668,15 @@ public class GameDetailsActivity extends WEActivity<GameDetailsPresenter> implem
      */
     @Override
     public void changeGoodsCollection(BaseResultData jsonResult) {
-        // Both codes only toast the server message. isCollection and the icon have already been
-        // flipped in onClick.
+        // Both codes toast the server message. isCollection and the icon have already been
+        // flipped in onClick, so a failure flips them back.
         if (UrlConstant.CODE_SUCCESS.equals(jsonResult.getCode())) {
 
             UiUtils.makeText(jsonResult.getMsg());
         } else {
             UiUtils.makeText(jsonResult.getMsg());
+            isCollection = !isCollection;
+            mIvCollectionImg.setImageResource(isCollection ? R.mipmap.img_collection_select_bt : R.mipmap.img_collection_unselect_bt);
         }
     }
 
@@ -687,8 +689,12 @@ public class GameDetailsActivity extends WEActivity<GameDetailsPresenter> implem
     public void getShareLink(BaseResultData data) {
 
         // shareId is set by the share dialog callback before the request, and it picks the
-        // platform here. 0 (no choice made) shares nothing. data.getData() must hold the link as a
-        // String, or the cast throws.
+        // platform here. 0 (no choice made) shares nothing. A code other than success only shows
+        // the server message; a success holds the link as a String.
+        if (!UrlConstant.CODE_SUCCESS.equals(data.getCode())) {
+            UiUtils.makeText(data.getMsg());
+            return;
+        }
         if (shareId == 1) {
             ShareUtils.shareWechat(GameDetailsActivity.this, goodsInfoListBean.getData().getInfo().getGoods_name(), (String) data.getData(),
                     goodsInfoListBean.getData().getInfo().getTitle(), goodsInfoListBean.getData().getInfo().getGame_cover(), new PlatformActionListener() {
@@ -1088,6 +1094,10 @@ public class GameDetailsActivity extends WEActivity<GameDetailsPresenter> implem
             }
             break;
             case R.id.ll_zuhao_hour: {  //一个小时租赁
+                // Before the detail has loaded there are no prices, so no option can be picked.
+                if (goodsInfoListBean == null) {
+                    break;
+                }
                 // Each rental case sets zuhaoMoney and setMeal together. It highlights its own
                 // option and resets the other four labels and prices.
                 zuhaoMoney = goodsInfoListBean.getData().getInfo().getRent();
@@ -1113,6 +1123,9 @@ public class GameDetailsActivity extends WEActivity<GameDetailsPresenter> implem
             }
             break;
             case R.id.ll_zuhao_five: {  //五个小时租赁
+                if (goodsInfoListBean == null) {
+                    break;
+                }
                 zuhaoMoney = goodsInfoListBean.getData().getDetail().getFive_money();
                 setMeal = 2;
                 mLlZuhaoHour.setBackgroundResource(R.color.transparent);
@@ -1136,6 +1149,9 @@ public class GameDetailsActivity extends WEActivity<GameDetailsPresenter> implem
             }
             break;
             case R.id.ll_zuhao_ten: {   //十个小时租赁
+                if (goodsInfoListBean == null) {
+                    break;
+                }
                 zuhaoMoney = goodsInfoListBean.getData().getDetail().getTen_money();
                 setMeal = 3;
                 mLlZuhaoHour.setBackgroundResource(R.color.transparent);
@@ -1159,6 +1175,9 @@ public class GameDetailsActivity extends WEActivity<GameDetailsPresenter> implem
             }
             break;
             case R.id.ll_zuhao_day: {   //一天
+                if (goodsInfoListBean == null) {
+                    break;
+                }
                 zuhaoMoney = goodsInfoListBean.getData().getDetail().getDay_money();
                 setMeal = 4;
                 mLlZuhaoHour.setBackgroundResource(R.color.transparent);
@@ -1184,6 +1203,9 @@ public class GameDetailsActivity extends WEActivity<GameDetailsPresenter> implem
             }
             break;
             case R.id.ll_zuhao_week: {  //一周
+                if (goodsInfoListBean == null) {
+                    break;
+                }
                 zuhaoMoney = goodsInfoListBean.getData().getDetail().getWeek_money();
                 setMeal = 5;
                 mLlZuhaoHour.setBackgroundResource(R.color.transparent);

@@ -821,7 +821,10 @@ public class HomeActivityActivity extends WEActivity<HomeActivityPresenter> impl
 
     @Override
     public void handleVersion(BaseResultData data) {
-
+        // A code other than success carries no version, so no update is offered.
+        if (!UrlConstant.CODE_SUCCESS.equals(data.getCode())) {
+            return;
+        }
         try {
             PackageManager manager = this.getPackageManager();
             String packageName = this.getPackageName();
@@ -909,7 +912,8 @@ public class HomeActivityActivity extends WEActivity<HomeActivityPresenter> impl
             @Override
             public void onResponseProgress(long bytesRead, long contentLength, boolean done) {
 
-                int progress = (int) ((bytesRead * 100) / contentLength);
+                // An unknown length (-1 or 0) gives no share until the download is done.
+                int progress = contentLength > 0 ? (int) ((bytesRead * 100) / contentLength) : done ? 100 : 0;
 
                 builder.setProgress(100, progress, false);
                 builder.setContentText("下载进度:" + progress + "%");

@@ -320,10 +320,11 @@ public class LauncherActivity extends WEActivity<LauncherPresenter> implements L
     @Override
     public void handleSplashImg(BaseResultData data) {
         try {
-            // Round-trips through Gson to turn the generic result into a typed bean. The field is
-            // assigned before the emptiness check, so an empty list still leaves it non-null.
+            // Round-trips through Gson to turn the generic result into a typed bean. An answer with
+            // no data or no images clears the field again, so the launcher moves straight on.
             getSplashImgBean = GsonSingleton.getInstance().fromJson(GsonSingleton.getInstance().toJson(data), GetSplashImgBean.class);
             if (getSplashImgBean.getData() == null || getSplashImgBean.getData().getData().size() == 0) {
+                getSplashImgBean = null;
                 return;
             } else {
                 // Picks one entry uniformly; for example, 3 images give an index of 0, 1 or 2.

@@ -532,11 +532,11 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements LoginCo
                     AttentionsBean attentionsBean = GsonSingleton.getInstance().fromJson(GsonSingleton.getInstance().toJson(baseResultData), AttentionsBean.class);
 
                     String meentstring = attentionsBean.getData().getContent();
-                    //将内容中的 \\uXXXX 转义还原为字符
-                    String msgContentt = unicodeDecode(meentstring);
                     // The field changes only on a success code with non-empty content. A failed
                     // request or empty content keeps the earlier value.
                     if (!TextUtils.isEmpty(meentstring)) {
+                        //将内容中的 \\uXXXX 转义还原为字符
+                        String msgContentt = unicodeDecode(meentstring);
                         LoginActivity.this.URL = "<html>\n" +
                                 "\t<head>\n" +
                                 "\t\t<meta charset=\"UTF-8\">\n" +

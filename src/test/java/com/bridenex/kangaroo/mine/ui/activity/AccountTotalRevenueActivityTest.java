@@ -1,6 +1,7 @@
 package com.bridenex.kangaroo.mine.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -80,6 +81,12 @@ public class AccountTotalRevenueActivityTest {
         View refresh = activity.findViewById(R.id.refreshLayout);
         list.scrollToPosition(11);
         Wait.until(() -> !list.canScrollVertically(1));
+        // a page the server refuses ends the load and is asked for again by the next one
+        UrlConstant.BASE_TOKEN = "";
+        Pull.drag(refresh, -300);
+        Wait.until(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ReflectionHelpers.<Boolean>getField(refresh, "mLoading"));
+        UrlConstant.BASE_TOKEN = "token-1001";
         Pull.drag(refresh, -300);
         Wait.until(() -> list.getAdapter().getItemCount() == 15);
         list.scrollToPosition(14);
@@ -109,6 +116,8 @@ public class AccountTotalRevenueActivityTest {
         Picker.pick(activity, R.id.ll_select_layout, false, Picker.day(-50), Picker.day(-46));
         assertEquals(Picker.day(-50) + " - " + Picker.day(-46), text(activity.getWindow().getDecorView(), R.id.tv_show_time));
         Wait.until(() -> activity.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
+        assertEquals("总收入：￥0.00", text(activity.getWindow().getDecorView(), R.id.tv_total_revenue));
+        assertEquals("订单数：0", text(activity.getWindow().getDecorView(), R.id.tv_orders_number));
 
         Picker.pick(activity, R.id.ll_select_layout, false, Picker.day(-1), Picker.day(0));
         Wait.until(() -> activity.findViewById(R.id.rl_empty).getVisibility() == View.GONE);

@@ -107,5 +107,12 @@ public class SetUpActivityTest {
         Wait.until(() -> ShadowDialog.getLatestDialog() instanceof VvUpdateAppDialog
                 && ((VvUpdateAppDialog) ShadowDialog.getLatestDialog()).mTvTitle.length() > 0);
         assertEquals("V1.1.0", ((VvUpdateAppDialog) ShadowDialog.getLatestDialog()).mTvTitle.getText().toString());
+
+        // a refused check offers nothing and shows the server's message
+        ShadowDialog.getLatestDialog().dismiss();
+        server.route("home/getVersion", call -> StubServer.fail("0", "检查失败"));
+        activity.findViewById(R.id.rl_getversion).performClick();
+        Wait.until(() -> "检查失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

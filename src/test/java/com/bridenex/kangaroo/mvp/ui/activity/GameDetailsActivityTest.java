@@ -39,9 +39,11 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailsActivityTest {
 
+    private StubServer server;
+
     @Before
     public void setUp() throws Exception {
-        StubServer.shared();
+        server = StubServer.shared();
         UrlConstant.BASE_TOKEN = "token-1001";
     }
 
@@ -143,6 +145,12 @@ public class GameDetailsActivityTest {
         assertFalse(sheet.isShowing());
         Wait.until(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // a link the server refuses shares nothing and shows its message
+        server.route("goods/getShareLink", call -> StubServer.fail("0", "暂不可分享"));
+        activity.findViewById(R.id.ll_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_qq).performClick();
+        Wait.until(() -> "暂不可分享".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -164,6 +172,13 @@ public class GameDetailsActivityTest {
 
     @Test
     public void orderOpensWithTheChosenOption() {
+        // no detail (an unknown goods): an option tap picks nothing
+        GameDetailsActivity missing = Robolectric.buildActivity(GameDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GameDetailsActivity.class).putExtra("goodId", "999")).setup().get();
+        Wait.until(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
+        missing.findViewById(R.id.ll_zuhao_day).performClick();
+        assertEquals(1, missing.setMeal);
+
         GameDetailsActivity activity = open("1");
         activity.findViewById(R.id.ll_zuhao_day).performClick();
         activity.findViewById(R.id.tv_zuhao).performClick();

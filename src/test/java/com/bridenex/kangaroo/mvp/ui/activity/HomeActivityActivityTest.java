@@ -43,7 +43,11 @@ import cn.jpush.android.api.JPushInterface;
 import common.AppTempData;
 
 import java.io.File;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -147,6 +151,24 @@ public class HomeActivityActivityTest {
         assertFalse(new File(dir, "1.1.0.temp").exists());
         assertEquals(100, activity.builder.build().extras.getInt(NotificationCompat.EXTRA_PROGRESS));
         assertNull(shadowOf(activity).getNextStartedActivity());  // not signed like the app: no install
+        controller.destroy();
+    }
+
+    @Test
+    public void refusedVersionCheckOffersNothing() {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        AtomicBoolean asked = new AtomicBoolean();
+        server.route("home/getVersion", call -> {
+            asked.set(true);
+            return StubServer.fail("0", "检查失败");
+        });
+        ActivityController<HomeActivityActivity> controller = Robolectric.buildActivity(HomeActivityActivity.class).setup();
+        Wait.until(asked::get);
+        Wait.settle();
+        RxJavaPlugins.reset();
+        assertEquals("[]", errors.toString());
+        assertNull(shown(VvUpdateAppDialog.class));
         controller.destroy();
     }
 

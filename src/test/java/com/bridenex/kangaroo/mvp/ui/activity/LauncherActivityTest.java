@@ -31,7 +31,11 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.StubServer;
 
@@ -109,6 +113,28 @@ public class LauncherActivityTest {
         launcher.findViewById(R.id.tv_splash_jump).performClick();
         Started.next(HomeActivityActivity.class);
         assertTrue(launcher.isFinishing());
+    }
+
+    @Test
+    public void refusedOrEmptySplashGoesStraightOn() throws Exception {
+        shadowOf(app).grantPermissions(PERMISSIONS);
+        SPUtils.put(app, "DSregister", "isFristDownLoad", false);
+        SPUtils.put(app, "DSregister", "DStoken", "token-1001");
+        JsonObject empty = new JsonObject();
+        empty.addProperty("start_refresh", "1");
+        empty.add("data", new JsonArray());
+        AtomicInteger asked = new AtomicInteger();
+        StubServer.shared().route("launcher/getSplashImg", call -> asked.incrementAndGet() == 1 ? StubServer.fail("0", "暂无") : empty);
+        for (int answer = 1; answer <= 2; answer++) {
+            int n = answer;
+            LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+            Wait.until(() -> asked.get() == n);
+            Wait.settle();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            launcher.findViewById(R.id.iv_splash).performClick();
+            Started.next(HomeActivityActivity.class);
+            assertEquals(View.GONE, launcher.findViewById(R.id.ll_splash_layout).getVisibility());
+        }
     }
 
     /** Opens the launcher once its splash answer is in, and lets the first second pass. */
