@@ -189,9 +189,6 @@ public class IncomeStatisticsActivity extends WEActivity<IncomeStatisticsPresent
                         // later than the current month. A rejected pick returns before date or the
                         // label change, so the previous selection and charts stay. So does an
                         // empty pick.
-                        if (TextUtils.isEmpty(time)) {
-                            return;
-                        }
                         if (!TextUtils.isEmpty(time)) {
                             if (time.split("[.]").length > 2) {
                                 long startlnmillis=TimeUtils.dateToStamp(time, "yyyy.MM.dd");
@@ -208,6 +205,8 @@ public class IncomeStatisticsActivity extends WEActivity<IncomeStatisticsPresent
                                     return;
                                 }
                             }
+                        } else {
+                            return;
                         }
                         // date must be updated before getChartParams reads it below.
                         date = time.replaceAll("[.]", "-");
