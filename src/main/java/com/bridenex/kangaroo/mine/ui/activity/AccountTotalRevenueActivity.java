@@ -1,19 +1,14 @@
 package com.bridenex.kangaroo.mine.ui.activity;
 
-import android.app.Dialog;
-import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.support.annotation.NonNull;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.PopupMenu;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -236,14 +231,9 @@ public class AccountTotalRevenueActivity extends WEActivity<AccountTotalRevenueP
                     }
                 });
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                // The fragment is shown first. VdsAgent is also told about it when isRightClass
-                // matches the DialogFragment show signature.
+                // The fragment is shown first, then VdsAgent is told about it.
                 timePickerFragment.show(supportFragmentManager, "show");
-                if (VdsAgent.isRightClass("com/bridenex/kangaroo/mine/ui/view/TimePickerFragment", "show",
-                        "(Landroid/support/v4/app/FragmentManager;Ljava/lang/String;)V",
-                        "android/support/v4/app/DialogFragment")) {
-                    VdsAgent.showDialogFragment((DialogFragment) timePickerFragment, supportFragmentManager, "show");
-                }
+                VdsAgent.showDialogFragment(timePickerFragment, supportFragmentManager, "show");
 
                 break;
 
@@ -330,29 +320,7 @@ public class AccountTotalRevenueActivity extends WEActivity<AccountTotalRevenueP
                                     final VvSetRemarksDialog vvSetRemarksDialog = new VvSetRemarksDialog(AccountTotalRevenueActivity.this);
                                     //点击编辑备注
                                     vvSetRemarksDialog.show();
-                                    boolean shown = false;
-                                    // The VdsAgent checks are tried in order: Dialog, Toast,
-                                    // TimePickerDialog, PopupMenu. The shown flag stops after the
-                                    // first match, so the show is reported at most once.
-                                    if (VdsAgent.isRightClass("com/bridenex/kangaroo/mine/ui/view/VvSetRemarksDialog",
-                                            "show", "()V", "android/app/Dialog")) {
-                                        VdsAgent.showDialog((Dialog) vvSetRemarksDialog);
-                                        shown = true;
-                                    }
-                                    if (!shown && VdsAgent.isRightClass("com/bridenex/kangaroo/mine/ui/view/VvSetRemarksDialog",
-                                            "show", "()V", "android/widget/Toast")) {
-                                        VdsAgent.showToast((Toast) (Object) vvSetRemarksDialog);
-                                        shown = true;
-                                    }
-                                    if (!shown && VdsAgent.isRightClass("com/bridenex/kangaroo/mine/ui/view/VvSetRemarksDialog",
-                                            "show", "()V", "android/app/TimePickerDialog")) {
-                                        VdsAgent.showDialog((TimePickerDialog) (Object) vvSetRemarksDialog);
-                                        shown = true;
-                                    }
-                                    if (!shown && VdsAgent.isRightClass("com/bridenex/kangaroo/mine/ui/view/VvSetRemarksDialog",
-                                            "show", "()V", "android/widget/PopupMenu")) {
-                                        VdsAgent.showPopupMenu((PopupMenu) (Object) vvSetRemarksDialog);
-                                    }
+                                    VdsAgent.showDialog(vvSetRemarksDialog);
                                     vvSetRemarksDialog.setRemarkText(mTotalRevenueAdapter.getData().get(position).getServer());
                                     vvSetRemarksDialog.setConfirmListener(new VvSetRemarksDialog.SetConfirmListener() {
                                         @Override
@@ -441,50 +409,15 @@ public class AccountTotalRevenueActivity extends WEActivity<AccountTotalRevenueP
 
     @Override
     public void showLoading() {
-        // The dialog is reused if it exists and created on first use. Either way, the show goes
-        // through the same first-match VdsAgent report chain as the remark dialog.
-        boolean shown = false;
+        // The dialog is reused if it exists and created on first use. Either way, the show is
+        // reported to VdsAgent, as the remark dialog's is.
         if (mVvLoadingDialog != null) {
             mVvLoadingDialog.show();
-            if (VdsAgent.isRightClass("com/jess/arms/utils/VvLoadingDialog", "show", "()V", "android/app/Dialog")) {
-                VdsAgent.showDialog((Dialog) mVvLoadingDialog);
-                shown = true;
-            }
-            if (!shown && VdsAgent.isRightClass("com/jess/arms/utils/VvLoadingDialog", "show", "()V",
-                    "android/widget/Toast")) {
-                VdsAgent.showToast((Toast) (Object) mVvLoadingDialog);
-                shown = true;
-            }
-            if (!shown && VdsAgent.isRightClass("com/jess/arms/utils/VvLoadingDialog", "show", "()V",
-                    "android/app/TimePickerDialog")) {
-                VdsAgent.showDialog((TimePickerDialog) (Object) mVvLoadingDialog);
-                shown = true;
-            }
-            if (!shown && VdsAgent.isRightClass("com/jess/arms/utils/VvLoadingDialog", "show", "()V",
-                    "android/widget/PopupMenu")) {
-                VdsAgent.showPopupMenu((PopupMenu) (Object) mVvLoadingDialog);
-            }
+            VdsAgent.showDialog(mVvLoadingDialog);
         } else {
             mVvLoadingDialog = new VvLoadingDialog(this);
             mVvLoadingDialog.show();
-            if (VdsAgent.isRightClass("com/jess/arms/utils/VvLoadingDialog", "show", "()V", "android/app/Dialog")) {
-                VdsAgent.showDialog((Dialog) mVvLoadingDialog);
-                shown = true;
-            }
-            if (!shown && VdsAgent.isRightClass("com/jess/arms/utils/VvLoadingDialog", "show", "()V",
-                    "android/widget/Toast")) {
-                VdsAgent.showToast((Toast) (Object) mVvLoadingDialog);
-                shown = true;
-            }
-            if (!shown && VdsAgent.isRightClass("com/jess/arms/utils/VvLoadingDialog", "show", "()V",
-                    "android/app/TimePickerDialog")) {
-                VdsAgent.showDialog((TimePickerDialog) (Object) mVvLoadingDialog);
-                shown = true;
-            }
-            if (!shown && VdsAgent.isRightClass("com/jess/arms/utils/VvLoadingDialog", "show", "()V",
-                    "android/widget/PopupMenu")) {
-                VdsAgent.showPopupMenu((PopupMenu) (Object) mVvLoadingDialog);
-            }
+            VdsAgent.showDialog(mVvLoadingDialog);
         }
     }
 

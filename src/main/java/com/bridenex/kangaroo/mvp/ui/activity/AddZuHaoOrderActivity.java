@@ -1,7 +1,5 @@
 package com.bridenex.kangaroo.mvp.ui.activity;
 
-import android.app.Dialog;
-import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.support.annotation.NonNull;
@@ -11,9 +9,7 @@ import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.PopupMenu;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -21,7 +17,6 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.jess.arms.utils.MyLog;
 import com.jess.arms.utils.UiUtils;
 import com.jess.arms.utils.VvCommonDialog;
-import com.jess.arms.utils.VvLoadingDialog;
 import com.jess.arms.utils.VvShowContentDialog;
 import com.bridenex.kangaroo.R;
 import com.bridenex.kangaroo.aes.GsonSingleton;
@@ -275,27 +270,9 @@ public class AddZuHaoOrderActivity extends WEActivity<AddZuHaoOrderPresenter> im
     @Override
     public void showLoading() {
         if(mVvLoadingDialog!=null) {
-            VvLoadingDialog loadingDialog = mVvLoadingDialog;
-            loadingDialog.show();
+            mVvLoadingDialog.show();
             //GrowingIO 埋点
-            boolean tracked = false;
-            // Each isRightClass call checks the dialog's runtime type against one platform class.
-            // The tracked flag stops at the first match, so one show is reported at most once.
-            if (VdsAgent.isRightClass("com/jess/arms/utils/VvLoadingDialog", "show", "()V", "android/app/Dialog")) {
-                VdsAgent.showDialog((Dialog) loadingDialog);
-                tracked = true;
-            }
-            if (!tracked && VdsAgent.isRightClass("com/jess/arms/utils/VvLoadingDialog", "show", "()V", "android/widget/Toast")) {
-                VdsAgent.showToast((Toast) (Object) loadingDialog);
-                tracked = true;
-            }
-            if (!tracked && VdsAgent.isRightClass("com/jess/arms/utils/VvLoadingDialog", "show", "()V", "android/app/TimePickerDialog")) {
-                VdsAgent.showDialog((TimePickerDialog) (Object) loadingDialog);
-                tracked = true;
-            }
-            if (!tracked && VdsAgent.isRightClass("com/jess/arms/utils/VvLoadingDialog", "show", "()V", "android/widget/PopupMenu")) {
-                VdsAgent.showPopupMenu((PopupMenu) (Object) loadingDialog);
-            }
+            VdsAgent.showDialog(mVvLoadingDialog);
         }
     }
 
@@ -567,24 +544,7 @@ public class AddZuHaoOrderActivity extends WEActivity<AddZuHaoOrderPresenter> im
                 // must already exist when show returns.
                 vvZuhaoSureDialog.show();
                 //GrowingIO 埋点
-                boolean tracked = false;
-                // This is the same single-report check as in showLoading, applied to the confirm
-                // dialog.
-                if (VdsAgent.isRightClass("com/bridenex/kangaroo/mvp/ui/view/VvZuhaoSureDialog", "show", "()V", "android/app/Dialog")) {
-                    VdsAgent.showDialog((Dialog) vvZuhaoSureDialog);
-                    tracked = true;
-                }
-                if (!tracked && VdsAgent.isRightClass("com/bridenex/kangaroo/mvp/ui/view/VvZuhaoSureDialog", "show", "()V", "android/widget/Toast")) {
-                    VdsAgent.showToast((Toast) (Object) vvZuhaoSureDialog);
-                    tracked = true;
-                }
-                if (!tracked && VdsAgent.isRightClass("com/bridenex/kangaroo/mvp/ui/view/VvZuhaoSureDialog", "show", "()V", "android/app/TimePickerDialog")) {
-                    VdsAgent.showDialog((TimePickerDialog) (Object) vvZuhaoSureDialog);
-                    tracked = true;
-                }
-                if (!tracked && VdsAgent.isRightClass("com/bridenex/kangaroo/mvp/ui/view/VvZuhaoSureDialog", "show", "()V", "android/widget/PopupMenu")) {
-                    VdsAgent.showPopupMenu((PopupMenu) (Object) vvZuhaoSureDialog);
-                }
+                VdsAgent.showDialog(vvZuhaoSureDialog);
                 // For a renewal the deposit line is struck through and the total equals
                 // orderMoney, so no deposit is added. The region line is filled only for new
                 // orders.
@@ -787,22 +747,7 @@ public class AddZuHaoOrderActivity extends WEActivity<AddZuHaoOrderPresenter> im
             final VvCommonDialog vvCommonDialog = new VvCommonDialog(this);
             vvCommonDialog.show();
             //GrowingIO 埋点
-            boolean tracked = false;
-            if (VdsAgent.isRightClass("com/jess/arms/utils/VvCommonDialog", "show", "()V", "android/app/Dialog")) {
-                VdsAgent.showDialog((Dialog) vvCommonDialog);
-                tracked = true;
-            }
-            if (!tracked && VdsAgent.isRightClass("com/jess/arms/utils/VvCommonDialog", "show", "()V", "android/widget/Toast")) {
-                VdsAgent.showToast((Toast) (Object) vvCommonDialog);
-                tracked = true;
-            }
-            if (!tracked && VdsAgent.isRightClass("com/jess/arms/utils/VvCommonDialog", "show", "()V", "android/app/TimePickerDialog")) {
-                VdsAgent.showDialog((TimePickerDialog) (Object) vvCommonDialog);
-                tracked = true;
-            }
-            if (!tracked && VdsAgent.isRightClass("com/jess/arms/utils/VvCommonDialog", "show", "()V", "android/widget/PopupMenu")) {
-                VdsAgent.showPopupMenu((PopupMenu) (Object) vvCommonDialog);
-            }
+            VdsAgent.showDialog(vvCommonDialog);
             vvCommonDialog.setTitle("提示");
             vvCommonDialog.setTvContent("您的余额不足，请前往充值", getResources().getColor(R.color.color151A1F), 17);
             vvCommonDialog.setCancleText("取消");
@@ -827,22 +772,7 @@ public class AddZuHaoOrderActivity extends WEActivity<AddZuHaoOrderPresenter> im
             final GoIdCardBindDialog goIdCardBindDialog = new GoIdCardBindDialog(this);
             goIdCardBindDialog.show();
             //GrowingIO 埋点
-            boolean tracked = false;
-            if (VdsAgent.isRightClass("com/bridenex/kangaroo/mvp/ui/view/GoIdCardBindDialog", "show", "()V", "android/app/Dialog")) {
-                VdsAgent.showDialog((Dialog) goIdCardBindDialog);
-                tracked = true;
-            }
-            if (!tracked && VdsAgent.isRightClass("com/bridenex/kangaroo/mvp/ui/view/GoIdCardBindDialog", "show", "()V", "android/widget/Toast")) {
-                VdsAgent.showToast((Toast) (Object) goIdCardBindDialog);
-                tracked = true;
-            }
-            if (!tracked && VdsAgent.isRightClass("com/bridenex/kangaroo/mvp/ui/view/GoIdCardBindDialog", "show", "()V", "android/app/TimePickerDialog")) {
-                VdsAgent.showDialog((TimePickerDialog) (Object) goIdCardBindDialog);
-                tracked = true;
-            }
-            if (!tracked && VdsAgent.isRightClass("com/bridenex/kangaroo/mvp/ui/view/GoIdCardBindDialog", "show", "()V", "android/widget/PopupMenu")) {
-                VdsAgent.showPopupMenu((PopupMenu) (Object) goIdCardBindDialog);
-            }
+            VdsAgent.showDialog(goIdCardBindDialog);
             goIdCardBindDialog.setTvTiltle("实名认证", getResources().getColor(R.color.black), 20);
             goIdCardBindDialog.setTvContent("未实名认证，请前往认证");
             goIdCardBindDialog.setCancleText("再想想");

@@ -1,7 +1,5 @@
 package com.bridenex.kangaroo.mvp.ui.activity;
 
-import android.app.Dialog;
-import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.os.Handler;
 import android.support.annotation.NonNull;
@@ -16,11 +14,9 @@ import android.util.ArrayMap;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.PopupMenu;
 import android.widget.RelativeLayout;
 import android.widget.TableLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -535,24 +531,8 @@ public class GameDetailsActivity extends WEActivity<GameDetailsPresenter> implem
         // must exist by then.
         if (mVvLoadingDialog != null) {
             mVvLoadingDialog.show();
-            // This reports the show to the GrowingIO agent under the first base type isRightClass
-            // matches. tracked keeps it to one report.
-            boolean tracked = false;
-            if (VdsAgent.isRightClass("com/jess/arms/utils/VvLoadingDialog", "show", "()V", "android/app/Dialog")) {
-                VdsAgent.showDialog((Dialog) mVvLoadingDialog);
-                tracked = true;
-            }
-            if (!tracked && VdsAgent.isRightClass("com/jess/arms/utils/VvLoadingDialog", "show", "()V", "android/widget/Toast")) {
-                VdsAgent.showToast((Toast) (Object) mVvLoadingDialog);
-                tracked = true;
-            }
-            if (!tracked && VdsAgent.isRightClass("com/jess/arms/utils/VvLoadingDialog", "show", "()V", "android/app/TimePickerDialog")) {
-                VdsAgent.showDialog((TimePickerDialog) (Object) mVvLoadingDialog);
-                tracked = true;
-            }
-            if (!tracked && VdsAgent.isRightClass("com/jess/arms/utils/VvLoadingDialog", "show", "()V", "android/widget/PopupMenu")) {
-                VdsAgent.showPopupMenu((PopupMenu) (Object) mVvLoadingDialog);
-            }
+            // This reports the show to the GrowingIO agent.
+            VdsAgent.showDialog(mVvLoadingDialog);
         }
     }
 
@@ -1074,23 +1054,6 @@ public class GameDetailsActivity extends WEActivity<GameDetailsPresenter> implem
                     }
                 });
                 shareDiaog.show();
-                boolean tracked = false;
-                if (VdsAgent.isRightClass("com/bridenex/kangaroo/utils/ShareDiaog", "show", "()V", "android/app/Dialog")) {
-                    VdsAgent.showDialog((Dialog) (Object) shareDiaog);
-                    tracked = true;
-                }
-                if (!tracked && VdsAgent.isRightClass("com/bridenex/kangaroo/utils/ShareDiaog", "show", "()V", "android/widget/Toast")) {
-                    VdsAgent.showToast((Toast) (Object) shareDiaog);
-                    tracked = true;
-                }
-                if (!tracked && VdsAgent.isRightClass("com/bridenex/kangaroo/utils/ShareDiaog", "show", "()V", "android/app/TimePickerDialog")) {
-                    VdsAgent.showDialog((TimePickerDialog) (Object) shareDiaog);
-                    tracked = true;
-                }
-                if (!tracked && VdsAgent.isRightClass("com/bridenex/kangaroo/utils/ShareDiaog", "show", "()V", "android/widget/PopupMenu")) {
-                    // The share dialog show is reported once, as in showLoading.
-                    VdsAgent.showPopupMenu((PopupMenu) (Object) shareDiaog);
-                }
             }
             break;
             case R.id.ll_zuhao_hour: {  //一个小时租赁

@@ -1,8 +1,6 @@
 package com.bridenex.kangaroo.mvp.ui.activity;
 
 import android.annotation.SuppressLint;
-import android.app.Dialog;
-import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.NonNull;
@@ -10,9 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
-import android.widget.PopupMenu;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -110,24 +106,7 @@ public class LoginVerifiActivity extends WEActivity<LoginVerifiPresenter> implem
     public void showLoading() {
         if (mVvLoadingDialog != null) {
             mVvLoadingDialog.show();
-            boolean handled = false;
-            // The handled flag stops the checks after the first type that matches, so at most one
-            // VdsAgent call reports this show.
-            if (VdsAgent.isRightClass("com/jess/arms/utils/VvLoadingDialog", "show", "()V", "android/app/Dialog")) {
-                VdsAgent.showDialog((Dialog) mVvLoadingDialog);
-                handled = true;
-            }
-            if (!handled && VdsAgent.isRightClass("com/jess/arms/utils/VvLoadingDialog", "show", "()V", "android/widget/Toast")) {
-                VdsAgent.showToast((Toast) (Object) mVvLoadingDialog);
-                handled = true;
-            }
-            if (!handled && VdsAgent.isRightClass("com/jess/arms/utils/VvLoadingDialog", "show", "()V", "android/app/TimePickerDialog")) {
-                VdsAgent.showDialog((TimePickerDialog) (Object) mVvLoadingDialog);
-                handled = true;
-            }
-            if (!handled && VdsAgent.isRightClass("com/jess/arms/utils/VvLoadingDialog", "show", "()V", "android/widget/PopupMenu")) {
-                VdsAgent.showPopupMenu((PopupMenu) (Object) mVvLoadingDialog);
-            }
+            VdsAgent.showDialog(mVvLoadingDialog);
         }
 
     }

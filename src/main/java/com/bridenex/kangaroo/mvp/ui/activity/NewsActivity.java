@@ -1,7 +1,5 @@
 package com.bridenex.kangaroo.mvp.ui.activity;
 
-import android.app.Dialog;
-import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
@@ -11,10 +9,8 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.PopupMenu;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -244,22 +240,7 @@ public class NewsActivity extends WEActivity<NewsPresenter> implements NewsContr
             if (!TextUtils.isEmpty(img_url)){
                 OfficialAccountDialog dialog = new OfficialAccountDialog(this);
                 dialog.show();
-                boolean handled = false;
-                if (VdsAgent.isRightClass("com/bridenex/kangaroo/mvp/ui/view/OfficialAccountDialog", "show", "()V", "android/app/Dialog")) {
-                    VdsAgent.showDialog((Dialog) dialog);
-                    handled = true;
-                }
-                if (!handled && VdsAgent.isRightClass("com/bridenex/kangaroo/mvp/ui/view/OfficialAccountDialog", "show", "()V", "android/widget/Toast")) {
-                    VdsAgent.showToast((Toast) (Object) dialog);
-                    handled = true;
-                }
-                if (!handled && VdsAgent.isRightClass("com/bridenex/kangaroo/mvp/ui/view/OfficialAccountDialog", "show", "()V", "android/app/TimePickerDialog")) {
-                    VdsAgent.showDialog((TimePickerDialog) (Object) dialog);
-                    handled = true;
-                }
-                if (!handled && VdsAgent.isRightClass("com/bridenex/kangaroo/mvp/ui/view/OfficialAccountDialog", "show", "()V", "android/widget/PopupMenu")) {
-                    VdsAgent.showPopupMenu((PopupMenu) (Object) dialog);
-                }
+                VdsAgent.showDialog(dialog);
                 // The QR image is set after the dialog is already shown.
                 dialog.setQrImg(img_url);
             }
