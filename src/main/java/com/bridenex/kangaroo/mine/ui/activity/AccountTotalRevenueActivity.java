@@ -301,11 +301,10 @@ public class AccountTotalRevenueActivity extends WEActivity<AccountTotalRevenueP
                     //账号总收入
                     String formatStringPrice = "总收入：" + "￥" + accountTotalRevenueBean.getData().getTotal_income();
                     String formatStringNumber = "订单数：" + accountTotalRevenueBean.getData().getTotal_num();
-                    // The balance is taken again from the intent value, not from this response.
-                    String totalBalanceFormat = totalbalance;
                     mTvTotalRevenue.setText(formatStringPrice);
                     mTvOrderNumber.setText(formatStringNumber);
-                    mTvBalance.setText(totalBalanceFormat);
+                    // The balance is taken again from the intent value, not from this response.
+                    mTvBalance.setText(totalbalance);
                     mTotalRevenueAdapter = new AccountTotalRevenueAdapter(accountTotalRevenueAdapterTypeBeans);
                     mRecyclerView.setAdapter(mTotalRevenueAdapter);
                     // Only taps on the ll_setremark child of a row are handled.

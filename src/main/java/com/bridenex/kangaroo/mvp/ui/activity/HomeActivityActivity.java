@@ -194,11 +194,11 @@ public class HomeActivityActivity extends WEActivity<HomeActivityPresenter> impl
         if (savedInstanceState != null) {
 
 
-            homeFragment = (HomeFragmentFragment) fragmentManager.findFragmentByTag(HomeFragmentFragment.class.getName());
-            zuhaofrgment = (ZuHaoFragmentFragment) fragmentManager.findFragmentByTag(ZuHaoFragmentFragment.class.getName());
-            issuefragment = (IssueFragment) fragmentManager.findFragmentByTag(IssueFragment.class.getName());
-            newsfrgment = (NewsFragment) fragmentManager.findFragmentByTag(NewsFragment.class.getName());
-            myfragment = (MyFragment) fragmentManager.findFragmentByTag(MyFragment.class.getName());
+            homeFragment = fragmentManager.findFragmentByTag(HomeFragmentFragment.class.getName());
+            zuhaofrgment = fragmentManager.findFragmentByTag(ZuHaoFragmentFragment.class.getName());
+            issuefragment = fragmentManager.findFragmentByTag(IssueFragment.class.getName());
+            newsfrgment = fragmentManager.findFragmentByTag(NewsFragment.class.getName());
+            myfragment = fragmentManager.findFragmentByTag(MyFragment.class.getName());
             fragments = getFragments();
             String position = savedInstanceState.getString("position");
 

@@ -126,7 +126,7 @@ public class LauncherActivity extends WEActivity<LauncherPresenter> implements L
             return;
         }
 
-        ((LauncherPresenter) mPresenter).getSplashImg(addParams());
+        mPresenter.getSplashImg(addParams());
         ll_splash_layout.setVisibility(View.GONE);
 
 

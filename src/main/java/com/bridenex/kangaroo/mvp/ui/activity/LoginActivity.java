@@ -346,7 +346,7 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements LoginCo
                     return;
                 }
                 showLoading();
-                ((LoginPresenter) mPresenter).getPhoneNumber(postPhoneParams(regiPhone));
+                mPresenter.getPhoneNumber(postPhoneParams(regiPhone));
                 break;
             case R.id.tv_agree_privacy:
                 setAgreementShow();
@@ -366,7 +366,7 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements LoginCo
                     UiUtils.makeText("请检查移动流量是否连接");
                     return;
                 }
-                ((LoginPresenter) mPresenter).getQuickLoginPx();
+                mPresenter.getQuickLoginPx();
                 break;
             case R.id.tv_customer_service:
                 Intent intentCus = new Intent(this, WebviewActivity.class);
@@ -387,7 +387,7 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements LoginCo
                     @Override
                     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                         mPlatform = platform;
-                        ((LoginPresenter) mPresenter).getLoginOtherPerRx(platform, 2);
+                        mPresenter.getLoginOtherPerRx(platform, 2);
                         UiUtils.makeText("微信授权成功！");
                     }
 
@@ -423,7 +423,7 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements LoginCo
                     @Override
                     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                         mPlatform = platform;
-                        ((LoginPresenter) mPresenter).getLoginOtherPerRx(platform, 3);
+                        mPresenter.getLoginOtherPerRx(platform, 3);
 
                     }
 
@@ -453,7 +453,7 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements LoginCo
                 }
                 showLoading();
                 MyLog.e(TAG, "onClick: 游客登陆");
-                ((LoginPresenter) mPresenter).getLoginOtherPerRx(5);
+                mPresenter.getLoginOtherPerRx(5);
                 // logintype is set after the presenter call. getLogin and getBackVer read it when
                 // the reply arrives.
                 logintype = "5";
@@ -965,7 +965,7 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements LoginCo
                 // loginToken, and the flag makes a later successful getLogin close the auth page.
                 if (code == 6000) {
                     isJiUmSdkLogin = true;
-                    ((LoginPresenter) mPresenter).getOtherJiSdk(postJiSdkParams(content));
+                    mPresenter.getOtherJiSdk(postJiSdkParams(content));
                     MyLog.d(TAG, "code=" + code + " ,operator=" + operator);
                 } else {
                     MyLog.d(TAG, "code=" + code + ", message=" + content);
@@ -1146,7 +1146,7 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements LoginCo
                     @Override
                     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                         mPlatform = platform;
-                        ((LoginPresenter) mPresenter).getLoginOtherPerRx(platform, 2);
+                        mPresenter.getLoginOtherPerRx(platform, 2);
                         UiUtils.makeText("微信授权成功！");
                         // The auth-page callbacks set isJiUmSdkLogin, so a successful getLogin
                         // closes the auth page that is still on top. The activity's own Wechat, QQ
@@ -1190,7 +1190,7 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements LoginCo
                     @Override
                     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                         mPlatform = platform;
-                        ((LoginPresenter) mPresenter).getLoginOtherPerRx(platform, 3);
+                        mPresenter.getLoginOtherPerRx(platform, 3);
                         isJiUmSdkLogin = true;
                     }
 
@@ -1223,7 +1223,7 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements LoginCo
                     return;
                 }
                 MyLog.e(TAG, "onClick: 游客登陆");
-                ((LoginPresenter) mPresenter).getLoginOtherPerRx(5);
+                mPresenter.getLoginOtherPerRx(5);
                 logintype = "5";
                 // Set after the presenter call for the same reason as in the Wechat callback.
                 // logintype "5" also makes getLogin store the guest id.
