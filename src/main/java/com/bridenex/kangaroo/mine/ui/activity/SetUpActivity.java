@@ -563,7 +563,7 @@ public class SetUpActivity extends WEActivity<SetUpPresenter> implements SetUpCo
      */
     private void insatllAPK(File file) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        if (Build.VERSION.SDK_INT >= 24) {//判读版本是否在7.0以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判读版本是否在7.0以上
             Uri apkUri = FileProvider.getUriForFile(SetUpActivity.this, "com.bridenex.kangaroo.fileprovider", file);//在AndroidManifest中的android:authorities值
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
@@ -611,7 +611,7 @@ public class SetUpActivity extends WEActivity<SetUpPresenter> implements SetUpCo
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
                 .setDefaults(Notification.DEFAULT_LIGHTS)
-                .setPriority(2)
+                .setPriority(Notification.PRIORITY_MAX)
                 .setAutoCancel(true)
                 .setOnlyAlertOnce(true)
                 .setContentText("下载进度:0%")

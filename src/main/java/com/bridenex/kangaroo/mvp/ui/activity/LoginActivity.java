@@ -1245,9 +1245,9 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements LoginCo
         alertDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                // Consumes key codes 84 and 4 so they never reach the dialog. Every other key goes
-                // on as usual.
-                if (keyCode == 84 || keyCode == 4) {
+                // Consumes the search and back keys so they never reach the dialog. Every other key
+                // goes on as usual.
+                if (keyCode == KeyEvent.KEYCODE_SEARCH || keyCode == KeyEvent.KEYCODE_BACK) {
                     return true;
                 } else {
                     //其他按键不拦截
@@ -1263,7 +1263,7 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements LoginCo
         alertDialog.setCanceledOnTouchOutside(true);
         // These last two calls decide the final state: the dialog can be cancelled and a touch
         // outside closes it, in place of the setCancelable(false) above. The key listener still
-        // swallows the two codes.
+        // swallows the two keys.
         alertDialog.setCancelable(true);
 
     }
