@@ -25,7 +25,7 @@ import com.jess.arms.widget.imageloader.glide.GlideImageLoaderStrategy_Factory;
 import com.bridenex.kangaroo.api.RrsEncryptApi;
 import com.bridenex.kangaroo.api.RrsNoEncryptApi;
 import com.bridenex.kangaroo.di.CacheModule;
-import com.bridenex.kangaroo.di.CacheModule_ProvideCommonServiceFactory;
+import com.bridenex.kangaroo.di.CacheModule_ProvideCommonCacheFactory;
 import com.bridenex.kangaroo.di.CommonCache;
 import com.bridenex.kangaroo.di.service.CacheManager;
 import com.bridenex.kangaroo.di.service.CacheManager_Factory;
@@ -88,7 +88,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<RxCache> provideRxCacheProvider;
 
-  private Provider<CommonCache> provideCommonServiceProvider2;
+  private Provider<CommonCache> provideCommonCacheProvider;
 
   private Provider<CacheManager> cacheManagerProvider;
 
@@ -176,8 +176,7 @@ public final class DaggerAppComponent implements AppComponent {
                 providerRrsAPiProvider,
                 providerNoRrsAPiProvider));
     // Cache chain: the Application gives the cache file, then the RxCache directory, then RxCache,
-    // then CommonCache, then CacheManager. Despite its name, provideCommonServiceProvider2 holds a
-    // CommonCache.
+    // then CommonCache, then CacheManager.
     this.provideCacheFileProvider =
         DoubleCheck.provider(
             GlobeConfigModule_ProvideCacheFileFactory.create(
@@ -190,12 +189,12 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(
             ClientModule_ProvideRxCacheFactory.create(
                 builder.clientModule, provideRxCacheDirectoryProvider));
-    this.provideCommonServiceProvider2 =
+    this.provideCommonCacheProvider =
         DoubleCheck.provider(
-            CacheModule_ProvideCommonServiceFactory.create(
+            CacheModule_ProvideCommonCacheFactory.create(
                 builder.cacheModule, provideRxCacheProvider));
     this.cacheManagerProvider =
-        DoubleCheck.provider(CacheManager_Factory.create(provideCommonServiceProvider2));
+        DoubleCheck.provider(CacheManager_Factory.create(provideCommonCacheProvider));
     this.provideResponseErroListenerProvider =
         DoubleCheck.provider(
             GlobeConfigModule_ProvideResponseErroListenerFactory.create(builder.globeConfigModule));

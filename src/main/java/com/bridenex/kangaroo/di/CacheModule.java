@@ -9,7 +9,7 @@ import io.rx_cache2.internal.RxCache;
 public class CacheModule {
 
     @Provides
-    CommonCache provideCommonService(RxCache rxCache) {
+    CommonCache provideCommonCache(RxCache rxCache) {
         return rxCache.using(CommonCache.class);
     }
 }

@@ -103,7 +103,7 @@ public class NotiSetupActivity extends WEActivity<NotiSetupPresenter> implements
     protected void initData() {
         // The request carries only the token. Its result arrives in getPushSet(BaseResultData),
         // which fills setting and sets the icons, so the views must already be bound.
-        mPresenter.getPushSet(getParams_2());
+        mPresenter.getPushSet(getPushSetParams());
     }
 
     @Override
@@ -319,7 +319,7 @@ public class NotiSetupActivity extends WEActivity<NotiSetupPresenter> implements
         return "通知设置";
     }
 
-    private Map<String, String> getParams_2() {
+    private Map<String, String> getPushSetParams() {
         Map<String, String> params = new HashMap<>();
         // The read request sends only the token.
         params.put("token", UrlConstant.BASE_TOKEN);

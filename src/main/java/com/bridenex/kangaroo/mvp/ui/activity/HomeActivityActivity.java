@@ -341,7 +341,7 @@ public class HomeActivityActivity extends WEActivity<HomeActivityPresenter> impl
                 //获取客服的联系方式信息
                 mPresenter.getCustomerEmial(UrlConstant.BASE_TOKEN);
                 //获取推送消息的配置数据
-                mPresenter.getPushSet(getParams_2());
+                mPresenter.getPushSet(getPushSetParams());
             }
         }, 1000);
 
@@ -659,7 +659,7 @@ public class HomeActivityActivity extends WEActivity<HomeActivityPresenter> impl
         return params;
     }
 
-    private Map<String, String> getParams_2(){
+    private Map<String, String> getPushSetParams(){
         Map<String, String> params = new HashMap<>();
         params.put("token", UrlConstant.BASE_TOKEN);
         return params;
@@ -1409,7 +1409,7 @@ public class HomeActivityActivity extends WEActivity<HomeActivityPresenter> impl
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onIssueToHomeEvent(PointShowEvent event) {
+    public void onPointShowEvent(PointShowEvent event) {
         if (event.isShow()) {
             mTvMinePoint.setVisibility(View.VISIBLE);
         } else {
