@@ -114,7 +114,7 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements LoginCo
     private TextView TVweixin, tv_QQ, tv_tourist;
     private RxPermissions mRxPermissions;
     Platform mPlatform;
-    private String URL = "";
+    private String agreementHtml = "";
 
     @Override
     protected int getLayoutId() {
@@ -494,11 +494,11 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements LoginCo
      * 用户协议弹出框
      */
     private void setAgreementShow() {
-        // The dialog shows whatever the URL field holds at that moment. Until getViewWeb succeeds
+        // The dialog shows whatever agreementHtml holds at that moment. Until getViewWeb succeeds
         // that is the empty string. Declining the agreement closes this screen.
         vvShowWebDialog.show();
         vvShowWebDialog.mTvTitle.setText("用户协议");
-        vvShowWebDialog.mTvContent.loadDataWithBaseURL(null, getNewContent(URL), "text/html", "utf-8", null);
+        vvShowWebDialog.mTvContent.loadDataWithBaseURL(null, getNewContent(agreementHtml), "text/html", "utf-8", null);
         vvShowWebDialog.setConfirmListener(new VvShowWebDialog.SetConfirmListener() {
             @Override
             public void confirmListener() {//同意
@@ -522,7 +522,6 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements LoginCo
         bodyParams.put("token", UrlConstant.BASE_TOKEN);
         bodyParams.put("type", "1");
         Map<String, String> params2 = CommonUtils.addCommonParams(bodyParams);
-        // This local URL hides the field, which is why the callback writes LoginActivity.this.URL.
         String URL = url2 + buildMap(params2, false);
         OKHttpUtils.getInstance().getDataAsyn(URL, new OKHttpUtils.MyNetCall() {
             @Override
@@ -537,7 +536,7 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements LoginCo
                     if (!TextUtils.isEmpty(meentstring)) {
                         //将内容中的 \\uXXXX 转义还原为字符
                         String msgContentt = unicodeDecode(meentstring);
-                        LoginActivity.this.URL = "<html>\n" +
+                        agreementHtml = "<html>\n" +
                                 "\t<head>\n" +
                                 "\t\t<meta charset=\"UTF-8\">\n" +
                                 "\t</head>\n" +
