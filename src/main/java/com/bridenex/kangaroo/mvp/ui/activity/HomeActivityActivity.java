@@ -151,8 +151,8 @@ public class HomeActivityActivity extends WEActivity<HomeActivityPresenter> impl
     private Fragment issuefragment;
     private Fragment newsfrgment;
     private Fragment myfragment;
-    private ArrayList<android.support.v4.app.Fragment> fragments = new ArrayList<>();
-    private android.support.v4.app.Fragment fragment = null;
+    private ArrayList<Fragment> fragments = new ArrayList<>();
+    private Fragment fragment = null;
     private long exitTime = 0;
     long clickTme = 0;
     @Inject
