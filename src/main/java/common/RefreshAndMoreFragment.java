@@ -63,7 +63,7 @@ public abstract class RefreshAndMoreFragment<K,V extends BaseQuickAdapter<K, Bas
     @Override
     protected void setView(View view) {
         super.setView(view);
-        recyclerView = (RecyclerView) view.findViewById(com.luck.picture.lib.R.id.recyclerView);
+        recyclerView = view.findViewById(com.luck.picture.lib.R.id.recyclerView);
     }
 
     @Override

@@ -65,8 +65,8 @@ public abstract class WEActivity<P extends Presenter> extends BaseActivity<P> {
 
     /** Binds the shared title bar: its title, and back closing the screen. */
     protected void setView() {
-        mTvTitle = (TextView) findViewById(R.id.tv_title);
-        mTvBack = (ImageView) findViewById(R.id.tv_back);
+        mTvTitle = findViewById(R.id.tv_title);
+        mTvBack = findViewById(R.id.tv_back);
         if (mTvTitle != null) {
             mTvTitle.setText(initTitle());
         }

@@ -58,10 +58,10 @@ public class VvCommonDialog extends Dialog implements View.OnClickListener {
         setCanceledOnTouchOutside(false);
         setCancelable(false);
 
-        mTvContent = (TextView) findViewById(R.id.tv_content);
-        mTvConfirm = (TextView)findViewById(R.id.tv_confirm);
+        mTvContent = findViewById(R.id.tv_content);
+        mTvConfirm = findViewById(R.id.tv_confirm);
         mViewLine = findViewById(R.id.view_line);
-        mTvCancle = (TextView) findViewById(R.id.tv_cancle);
+        mTvCancle = findViewById(R.id.tv_cancle);
 
         mTvConfirm.setOnClickListener(this);
         mTvCancle.setOnClickListener(this);

@@ -54,7 +54,7 @@ public class VvLoadingDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.loading_dialog_layout);
-        FrameLayout relativeLayout = (FrameLayout) findViewById(R.id.loading_layout);
+        FrameLayout relativeLayout = findViewById(R.id.loading_layout);
         getWindow().getAttributes().gravity = Gravity.CENTER;
         // Touching outside cannot close it, but cancelable is left on, so the back key still can.
         setCanceledOnTouchOutside(false);
@@ -63,13 +63,13 @@ public class VvLoadingDialog extends Dialog {
         windowManager.dimAmount = 0.3f;
         getWindow().setAttributes(windowManager);
 
-        mLoadingMsgTV = (TextView)findViewById(R.id.loading_msg);
-        mPercentTV = (TextView)findViewById(R.id.percent_tv);
-        mLeftText = (TextView)findViewById(R.id.leftText);
-        mRightText = (TextView)findViewById(R.id.rightText);
-        mLoadingBottomLayout = (FrameLayout)findViewById(R.id.loadingBgBottom);
-        mProLoading = (ProgressBar)findViewById(R.id.pro_loading);
-        mCloseDialogButton = (ImageButton)findViewById(R.id.closeDialogButton);
+        mLoadingMsgTV = findViewById(R.id.loading_msg);
+        mPercentTV = findViewById(R.id.percent_tv);
+        mLeftText = findViewById(R.id.leftText);
+        mRightText = findViewById(R.id.rightText);
+        mLoadingBottomLayout = findViewById(R.id.loadingBgBottom);
+        mProLoading = findViewById(R.id.pro_loading);
+        mCloseDialogButton = findViewById(R.id.closeDialogButton);
     }
 
     /**

@@ -63,15 +63,15 @@ public class VvShowContentDialog extends Dialog implements View.OnClickListener 
         // Neither an outside touch nor the back key closes it.
         setCancelable(false);
 
-        mContentLayout = (LinearLayout) findViewById(R.id.content_layout);
-        mTvTitle = (TextView) findViewById(R.id.tv_title);
-        mTvContent = (TextView) findViewById(R.id.tv_content);
-        mLlCommonBt = (LinearLayout)findViewById(R.id.ll_common_bt);
-        mTvConfirm = (TextView)findViewById(R.id.tv_confirm);
-        mTvCancle = (TextView) findViewById(R.id.tv_cancle);
-        mIvImage = (ImageView) findViewById(R.id.iv_image);
-        mIvPayConfirm = (TextView)findViewById(R.id.tv_pay_confirm);
-        mIvTurnOff = (ImageView)findViewById(R.id.iv_turn_off);
+        mContentLayout = findViewById(R.id.content_layout);
+        mTvTitle = findViewById(R.id.tv_title);
+        mTvContent = findViewById(R.id.tv_content);
+        mLlCommonBt = findViewById(R.id.ll_common_bt);
+        mTvConfirm = findViewById(R.id.tv_confirm);
+        mTvCancle = findViewById(R.id.tv_cancle);
+        mIvImage = findViewById(R.id.iv_image);
+        mIvPayConfirm = findViewById(R.id.tv_pay_confirm);
+        mIvTurnOff = findViewById(R.id.iv_turn_off);
 
         mTvConfirm.setOnClickListener(this);
         mTvCancle.setOnClickListener(this);

@@ -49,13 +49,13 @@ public class VvShowWebDialog extends Dialog implements View.OnClickListener {
         setCanceledOnTouchOutside(false);
         setCancelable(false);
 
-        mTvTitle = (TextView) findViewById(R.id.tv_title);
-        mTvContent = (WebView) findViewById(R.id.wv_content);
-        rl_viewpager_contetn = (RelativeLayout) findViewById(R.id.rl_viewpager_contetn);
-        mWebviewPage = (ViewPager) findViewById(R.id.vp_webview_page);
-        ll_images = (LinearLayout) findViewById(R.id.ll_images);
-        mTvConfirm = (TextView) findViewById(R.id.tv_confirm);
-        mTvCancle = (TextView) findViewById(R.id.tv_cancle);
+        mTvTitle = findViewById(R.id.tv_title);
+        mTvContent = findViewById(R.id.wv_content);
+        rl_viewpager_contetn = findViewById(R.id.rl_viewpager_contetn);
+        mWebviewPage = findViewById(R.id.vp_webview_page);
+        ll_images = findViewById(R.id.ll_images);
+        mTvConfirm = findViewById(R.id.tv_confirm);
+        mTvCancle = findViewById(R.id.tv_cancle);
 
         mTvConfirm.setOnClickListener(this);
         mTvCancle.setOnClickListener(this);

@@ -43,10 +43,10 @@ public class VvUpdateAppDialog extends Dialog implements View.OnClickListener {
         setCanceledOnTouchOutside(false);
         setCancelable(false);
 
-        mTvTitle = (TextView) findViewById(R.id.tv_title);
-        mTvContent = (TextView) findViewById(R.id.tv_content);
-        mTvUpdate = (TextView) findViewById(R.id.tv_update);
-        mTvCancle = (TextView) findViewById(R.id.tv_cancle);
+        mTvTitle = findViewById(R.id.tv_title);
+        mTvContent = findViewById(R.id.tv_content);
+        mTvUpdate = findViewById(R.id.tv_update);
+        mTvCancle = findViewById(R.id.tv_cancle);
 
         mTvUpdate.setOnClickListener(this);
         mTvCancle.setOnClickListener(this);

@@ -102,16 +102,16 @@ public class AccountTotalRevenueActivity extends WEActivity<AccountTotalRevenueP
     @Override
     protected void setView() {
         super.setView();
-        mTvBg = (TextView) findViewById(R.id.tv_bg);
-        mRlEmpty = (RelativeLayout) findViewById(R.id.rl_empty);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        mRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        mTvShowTime = (TextView) findViewById(R.id.tv_show_time);
-        mLlSelectTime = (LinearLayout) findViewById(R.id.ll_select_layout);
-        mRlTitleBarLayout = (RelativeLayout) findViewById(R.id.rl_title_bar);
-        mTvTotalRevenue = (TextView) findViewById(R.id.tv_total_revenue);
-        mTvOrderNumber = (TextView) findViewById(R.id.tv_orders_number);
-        mTvBalance = (TextView) findViewById(R.id.tv_balance);
+        mTvBg = findViewById(R.id.tv_bg);
+        mRlEmpty = findViewById(R.id.rl_empty);
+        mRecyclerView = findViewById(R.id.recyclerView);
+        mRefreshLayout = findViewById(R.id.refreshLayout);
+        mTvShowTime = findViewById(R.id.tv_show_time);
+        mLlSelectTime = findViewById(R.id.ll_select_layout);
+        mRlTitleBarLayout = findViewById(R.id.rl_title_bar);
+        mTvTotalRevenue = findViewById(R.id.tv_total_revenue);
+        mTvOrderNumber = findViewById(R.id.tv_orders_number);
+        mTvBalance = findViewById(R.id.tv_balance);
     }
 
     @Override

@@ -129,21 +129,21 @@ public class SetUpActivity extends WEActivity<SetUpPresenter> implements SetUpCo
     @Override
     protected void setView() {
         super.setView();
-        mRlPersonal = (RelativeLayout) findViewById(R.id.rl_personal);
-        mRlDevice = (RelativeLayout) findViewById(R.id.rl_device);
-        mRlIdcardBind = (RelativeLayout) findViewById(R.id.rl_idcardbind);
-        mRlBind = (RelativeLayout) findViewById(R.id.rl_bind);
-        mRlBindPhone = (RelativeLayout) findViewById(R.id.rl_bind_phone);
+        mRlPersonal = findViewById(R.id.rl_personal);
+        mRlDevice = findViewById(R.id.rl_device);
+        mRlIdcardBind = findViewById(R.id.rl_idcardbind);
+        mRlBind = findViewById(R.id.rl_bind);
+        mRlBindPhone = findViewById(R.id.rl_bind_phone);
 
-        mRlNotification = (RelativeLayout) findViewById(R.id.rl_notification);
-        mRlSetupPwd = (RelativeLayout) findViewById(R.id.rl_setup_pwd);
-        mRlChangePwd = (RelativeLayout) findViewById(R.id.rl_change_pwd);
-        mRlChangePhone = (RelativeLayout) findViewById(R.id.rl_change_phone);
-        mRlComProblem = (RelativeLayout) findViewById(R.id.rl_com_problem);
-        mRlCustomer = (RelativeLayout) findViewById(R.id.rl_customer);
-        mTvVersion = (TextView) findViewById(R.id.tv_version);
-        mTvExit = (TextView) findViewById(R.id.tv_exit);
-        mRlgetversion = (RelativeLayout) findViewById(R.id.rl_getversion);
+        mRlNotification = findViewById(R.id.rl_notification);
+        mRlSetupPwd = findViewById(R.id.rl_setup_pwd);
+        mRlChangePwd = findViewById(R.id.rl_change_pwd);
+        mRlChangePhone = findViewById(R.id.rl_change_phone);
+        mRlComProblem = findViewById(R.id.rl_com_problem);
+        mRlCustomer = findViewById(R.id.rl_customer);
+        mTvVersion = findViewById(R.id.tv_version);
+        mTvExit = findViewById(R.id.tv_exit);
+        mRlgetversion = findViewById(R.id.rl_getversion);
     }
 
     @Override

@@ -39,9 +39,9 @@ public class VvRefundTipDialog extends Dialog implements View.OnClickListener {
         getWindow().getAttributes().gravity = Gravity.CENTER;
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        mTvContent = (TextView) findViewById(R.id.tv_content);
-        mTvConfirm = (TextView) findViewById(R.id.tv_confirm);
-        mTvClose = (TextView) findViewById(R.id.tv_close);
+        mTvContent = findViewById(R.id.tv_content);
+        mTvConfirm = findViewById(R.id.tv_confirm);
+        mTvClose = findViewById(R.id.tv_close);
         mTvConfirm.setOnClickListener(this);
         mTvClose.setOnClickListener(this);
     }

@@ -35,8 +35,8 @@ public class VvSetPwdDialog extends Dialog implements View.OnClickListener {
         getWindow().getAttributes().gravity = Gravity.CENTER;
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        mEtPwd = (EditText) findViewById(R.id.et_pwd);
-        mEtRePwd = (EditText) findViewById(R.id.et_repwd);
+        mEtPwd = findViewById(R.id.et_pwd);
+        mEtRePwd = findViewById(R.id.et_repwd);
         findViewById(R.id.tv_confirm).setOnClickListener(this);
         findViewById(R.id.tv_cancle).setOnClickListener(this);
     }

@@ -30,7 +30,7 @@ public class VvSetRemarksDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_set_remarks);
-        mEtRemark = (EditText) findViewById(R.id.et_remark);
+        mEtRemark = findViewById(R.id.et_remark);
         findViewById(R.id.tv_confirm).setOnClickListener(v -> mSetConfirmListener.confirmListener(mEtRemark.getText().toString().trim()));
         findViewById(R.id.tv_cancle).setOnClickListener(v -> mSetConfirmListener.cancleListener());
     }

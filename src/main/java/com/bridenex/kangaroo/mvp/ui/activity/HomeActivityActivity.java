@@ -219,23 +219,23 @@ public class HomeActivityActivity extends WEActivity<HomeActivityPresenter> impl
     protected void setView() {
         super.setView();
 
-        tv_home = (TextView) findViewById(R.id.tv_home);
-        tv_lease = (TextView) findViewById(R.id.tv_lease);
-        tv_community = (TextView) findViewById(R.id.tv_community);
-        tv_news = (TextView) findViewById(R.id.tv_news);
-        tv_mine = (TextView) findViewById(R.id.tv_mine);
-        itv_home = (ImageView) findViewById(R.id.itv_home);
-        itv_lease = (ImageView) findViewById(R.id.itv_lease);
-        itv_community = (ImageView) findViewById(R.id.itv_community);
-        itv_news = (ImageView) findViewById(R.id.itv_news);
-        itv_mine = (ImageView) findViewById(R.id.itv_mine);
+        tv_home = findViewById(R.id.tv_home);
+        tv_lease = findViewById(R.id.tv_lease);
+        tv_community = findViewById(R.id.tv_community);
+        tv_news = findViewById(R.id.tv_news);
+        tv_mine = findViewById(R.id.tv_mine);
+        itv_home = findViewById(R.id.itv_home);
+        itv_lease = findViewById(R.id.itv_lease);
+        itv_community = findViewById(R.id.itv_community);
+        itv_news = findViewById(R.id.itv_news);
+        itv_mine = findViewById(R.id.itv_mine);
         mTvNewsPoint = findViewById(R.id.tv_news_point);
         mTvMinePoint = findViewById(R.id.tv_mine_point);
-        ll_home = (LinearLayout) findViewById(R.id.ll_home);
-        ll_lease = (LinearLayout) findViewById(R.id.ll_lease);
-        ll_community = (LinearLayout) findViewById(R.id.ll_community);
-        ll_news = (LinearLayout) findViewById(R.id.ll_news);
-        ll_mine = (LinearLayout) findViewById(R.id.ll_mine);
+        ll_home = findViewById(R.id.ll_home);
+        ll_lease = findViewById(R.id.ll_lease);
+        ll_community = findViewById(R.id.ll_community);
+        ll_news = findViewById(R.id.ll_news);
+        ll_mine = findViewById(R.id.ll_mine);
 
         sharedPreferences = this.getSharedPreferences("DSother", Context.MODE_PRIVATE);
         editor = this.getSharedPreferences("DSother", Context.MODE_PRIVATE)

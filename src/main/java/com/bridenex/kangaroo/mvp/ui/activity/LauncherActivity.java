@@ -99,9 +99,9 @@ public class LauncherActivity extends WEActivity<LauncherPresenter> implements L
     @Override
     protected void setView() {
         super.setView();
-        ll_splash_layout = (RelativeLayout) findViewById(R.id.ll_splash_layout);
-        tv_splash_jump = (TextView) findViewById(R.id.tv_splash_jump);
-        iv_splash = (ImageView) findViewById(R.id.iv_splash);
+        ll_splash_layout = findViewById(R.id.ll_splash_layout);
+        tv_splash_jump = findViewById(R.id.tv_splash_jump);
+        iv_splash = findViewById(R.id.iv_splash);
         JiumsdkUtil.preLogin(this);
         sharedPreferences = getSharedPreferences("DSother", Context.MODE_PRIVATE);
         // The preferences and the editor both use the same "DSother" file.

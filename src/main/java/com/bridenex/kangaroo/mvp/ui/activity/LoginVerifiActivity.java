@@ -75,10 +75,10 @@ public class LoginVerifiActivity extends WEActivity<LoginVerifiPresenter> implem
     @Override
     protected void setView() {
         super.setView();
-        tv_phone = (TextView) findViewById(R.id.tv_phone);
-        et_code = (EditText) findViewById(R.id.et_code);
-        tv_code = (TextView) findViewById(R.id.tv_code);
-        tv_input = (TextView) findViewById(R.id.tv_input);
+        tv_phone = findViewById(R.id.tv_phone);
+        et_code = findViewById(R.id.et_code);
+        tv_code = findViewById(R.id.tv_code);
+        tv_input = findViewById(R.id.tv_input);
 
     }
 

@@ -91,12 +91,12 @@ public class NewsActivity extends WEActivity<NewsPresenter> implements NewsContr
     @Override
     protected void setView() {
         super.setView();
-        mRlEmpty = (RelativeLayout) findViewById(R.id.rl_empty);
-        smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        refreshView = (RecyclerView) findViewById(R.id.refreshView);
-        tv_back=(ImageView) findViewById(R.id.tv_back);
-        tv_title=(TextView) findViewById(R.id.tv_title);
-        iv_publicimg=(ImageView) findViewById(R.id.iv_publicimg);
+        mRlEmpty = findViewById(R.id.rl_empty);
+        smartRefreshLayout = findViewById(R.id.refreshLayout);
+        refreshView = findViewById(R.id.refreshView);
+        tv_back=findViewById(R.id.tv_back);
+        tv_title=findViewById(R.id.tv_title);
+        iv_publicimg=findViewById(R.id.iv_publicimg);
 
         tv_back.setVisibility(View.GONE);
         tv_title.setText("消息中心");
@@ -218,7 +218,7 @@ public class NewsActivity extends WEActivity<NewsPresenter> implements NewsContr
         messageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Intent intent=NewsIntentUtils.getJumpIntent(NewsActivity.this, (NesMessageBean.DataBeanX.DataBean) messageAdapter.getData().get(position));
+                Intent intent=NewsIntentUtils.getJumpIntent(NewsActivity.this, messageAdapter.getData().get(position));
                 if (intent!=null){
                     startActivity(intent);
                 }

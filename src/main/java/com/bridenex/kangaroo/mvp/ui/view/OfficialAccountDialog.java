@@ -21,7 +21,7 @@ public class OfficialAccountDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_official_account);
-        mIvQr = (ImageView) findViewById(R.id.iv_qr);
+        mIvQr = findViewById(R.id.iv_qr);
     }
 
     public void setQrImg(String url) {
